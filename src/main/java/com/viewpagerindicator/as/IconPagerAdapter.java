@@ -1,0 +1,6 @@
+package com.viewpagerindicator.as;
+
+public interface IconPagerAdapter {
+    int getIconResId(int index);
+    int getCount();
+}

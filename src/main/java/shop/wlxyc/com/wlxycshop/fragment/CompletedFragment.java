@@ -1,0 +1,156 @@
+package shop.wlxyc.com.wlxycshop.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.finalteam.okhttpfinal.BaseHttpRequestCallback;
+import cn.finalteam.okhttpfinal.HttpRequest;
+import cn.finalteam.okhttpfinal.RequestParams;
+
+import java.util.List;
+
+import shop.wlxyc.com.wlxycshop.R;
+import shop.wlxyc.com.wlxycshop.activity.OrderInfoActivity;
+import shop.wlxyc.com.wlxycshop.adapter.OrderAdapter;
+import shop.wlxyc.com.wlxycshop.bean.OrderListInfo;
+import shop.wlxyc.com.wlxycshop.utils.SPUtils;
+import shop.wlxyc.com.wlxycshop.view.DragListView;
+
+public class CompletedFragment extends BaseFragment {
+
+
+    @Bind(R.id.listView)
+    DragListView listView;
+    @Bind(R.id.empty)
+    TextView empty;
+
+    private List<OrderListInfo.DataBean> orderList;
+    private OrderAdapter mAdapter;
+    private int pageIndex = 1;
+    private Dialog dialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_order_dtermined, null);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            initData();
+        }
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        dialog = createLoadingDialog(getActivity(), "加载中...");
+        initData();
+        listView.setOnRefreshListener(new DragListView.OnRefreshLoadingMoreListener() {
+            @Override
+            public void onRefresh() {
+                pageIndex = 1;
+                listView.onRefreshing();
+                initData();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onLoadMore() {
+                if (orderList != null  && orderList.size() > 0) {
+                    pageIndex++;
+                } else {
+                    pageIndex = 1;
+                }
+                initData();
+            }
+        });
+    }
+
+    public void initData() {
+        RequestParams params = new RequestParams();
+        if (SPUtils.contains(getActivity(), "cookies") && !"".equals(SPUtils.get(getActivity(), "cookies", ""))) {
+            String cookie =  (String) SPUtils.get(getActivity(), "cookies", "");
+            params.addHeader("Cookie", cookie);
+        }
+        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=index&json=1&state_type=state_success&curpage=" + pageIndex,params, new BaseHttpRequestCallback<OrderListInfo>() {
+
+            @Override
+            protected void onSuccess(OrderListInfo orderListInfo) {
+                parseData(orderListInfo);
+            }
+
+
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    private void parseData(OrderListInfo orderListInfo) {
+        List<OrderListInfo.DataBean> mOrderList = orderListInfo.getData();
+        listView.setEmptyView(empty);
+        listView.onRefreshComplete();
+        if (pageIndex == 1) {
+            orderList = mOrderList;
+        } else {
+            orderList.addAll(mOrderList);
+        }
+        if (orderList.size() == orderListInfo.getTotal()) {
+            listView.onLoadMoreComplete(true);
+        } else {
+            listView.onLoadMoreComplete(false);
+        }
+        if (mAdapter == null) {
+            mAdapter = new OrderAdapter(getActivity(), orderList);
+            listView.setAdapter(mAdapter);
+        } else {
+            mAdapter.list = orderList;
+            mAdapter.notifyDataSetChanged();
+        }
+        mAdapter.setButtonOnclikListener(new OrderAdapter.ButtonOnclikListener() {
+            @Override
+            public void RightButtonOnlickListener(int position) {
+                Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
+                intent.putExtra("orderId", orderList.get(position).getOrder_id());
+                startActivity(intent);
+            }
+            @Override
+            public void LeftButtonOnlickListener(int position) {
+                Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
+                intent.putExtra("orderId", orderList.get(position).getOrder_id());
+                startActivity(intent);
+            }
+            @Override
+            public void ThreeButtonOnlickListener(int position) {
+
+            }
+
+        });
+    }
+}
