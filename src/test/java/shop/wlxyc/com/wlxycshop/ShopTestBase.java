@@ -1,0 +1,172 @@
+package shop.wlxyc.com.wlxycshop;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server for each test, points the app at it, and drives screens as a person
+ * would: type, click, wait for the answer by idling the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    protected void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached in time");
+    }
+
+    protected void waitForToast(String text) {
+        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Waits until the app starts an activity of this class and returns its intent. */
+    protected Intent waitForStart(Class<? extends Activity> type) {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(app()).getNextStartedActivity();
+            }
+            started[0] = next;
+            return next != null;
+        });
+        return started[0];
+    }
+
+    /** Opens the screen that the app started, as the system would. */
+    protected <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, waitForStart(type)).setup().get();
+    }
+
+    protected void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in with the seed account on the login screen and returns the main screen it opens. */
+    protected MainActivity logIn() {
+        return logIn(ShopServer.SEED_PHONE, ShopServer.SEED_PASSWORD, MainActivity.class);
+    }
+
+    protected <T extends Activity> T logIn(String phone, String password, Class<T> next) {
+        Activity login = Robolectric.buildActivity(shop.wlxyc.com.wlxycshop.activity.LoginActivity.class).setup().get();
+        type(login, R.id.et_login_username, phone);
+        type(login, R.id.et_login_password, password);
+        click(login, R.id.btn_login);
+        return open(next);
+    }
+
+    /** The views of the windows on screen, newest last (popups are windows of their own). */
+    @SuppressWarnings("unchecked")
+    protected List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The newest window that holds a view with this id. */
+    protected View window(int id) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShown() && all.get(i).findViewById(id) != null) {
+                return all.get(i);
+            }
+        }
+        throw new AssertionError("no window shows view " + id);
+    }
+
+    /** Every text shown under this view, in order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    protected void assertToast(String text) {
+        waitForToast(text);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+}
