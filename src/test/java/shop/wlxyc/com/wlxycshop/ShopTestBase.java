@@ -41,6 +41,12 @@ public abstract class ShopTestBase {
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.url());
+        Robolectric.setupContentProvider(TestImages.class, TestImages.AUTHORITY);
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that failed
+        // inside a click handler must not leave the next test's clicks ignored.
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -70,7 +76,11 @@ public abstract class ShopTestBase {
     }
 
     protected void waitForToast(String text) {
-        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try {
+            waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but the latest is " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Waits until the app starts an activity of this class and returns its intent. */
@@ -78,7 +88,7 @@ public abstract class ShopTestBase {
         final Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(app()).getNextStartedActivity();
-            while (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+            while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
                 next = shadowOf(app()).getNextStartedActivity();
             }
             started[0] = next;
@@ -90,6 +100,12 @@ public abstract class ShopTestBase {
     /** Opens the screen that the app started, as the system would. */
     protected <T extends Activity> T open(Class<T> type) {
         return Robolectric.buildActivity(type, waitForStart(type)).setup().get();
+    }
+
+    /** Clicks and opens the screen that the click started. */
+    protected <T extends Activity> T open(Class<T> type, Activity from, int id) {
+        click(from, id);
+        return open(type);
     }
 
     protected void click(View view) {
@@ -121,6 +137,13 @@ public abstract class ShopTestBase {
         type(login, R.id.et_login_password, password);
         click(login, R.id.btn_login);
         return open(next);
+    }
+
+    /** Answers the gallery pick that this screen asked for with one picked image. */
+    protected void pickImage(Activity activity, String name) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(TestImages.uri(name)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The views of the windows on screen, newest last (popups are windows of their own). */
