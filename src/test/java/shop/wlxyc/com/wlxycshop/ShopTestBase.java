@@ -146,6 +146,37 @@ public abstract class ShopTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The rows a list shows now (header and footer included), after laying it out. */
+    protected List<View> rows(android.widget.ListView list) {
+        shadowOf(list).populateItems();
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The data rows of a list, without header and footer. */
+    protected List<View> dataRows(android.widget.ListView list) {
+        List<View> rows = rows(list);
+        return rows.subList(list.getHeaderViewsCount(), rows.size() - list.getFooterViewsCount());
+    }
+
+    /** A fragment of this class shown by the activity, at any depth. */
+    protected <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        List<android.support.v4.app.Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            android.support.v4.app.Fragment f = all.get(i);
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f != null && f.getChildFragmentManager().getFragments() != null) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        throw new AssertionError("no fragment " + type.getSimpleName());
+    }
+
     /** The views of the windows on screen, newest last (popups are windows of their own). */
     @SuppressWarnings("unchecked")
     protected List<View> windows() {

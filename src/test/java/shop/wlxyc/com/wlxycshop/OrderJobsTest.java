@@ -1,0 +1,225 @@
+package shop.wlxyc.com.wlxycshop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.zxing.client.android.Intents;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import shop.wlxyc.com.wlxycshop.activity.CashMoneyActivity;
+import shop.wlxyc.com.wlxycshop.activity.CompletedActivity;
+import shop.wlxyc.com.wlxycshop.activity.LoginActivity;
+import shop.wlxyc.com.wlxycshop.activity.OrderInfoActivity;
+import shop.wlxyc.com.wlxycshop.activity.ShopSetActivity;
+import shop.wlxyc.com.wlxycshop.activity.ToolbarCaptureActivity;
+import shop.wlxyc.com.wlxycshop.activity.WebPageActivity;
+import shop.wlxyc.com.wlxycshop.fragment.AllFragment;
+import shop.wlxyc.com.wlxycshop.fragment.CompletedFragment;
+import shop.wlxyc.com.wlxycshop.fragment.DeterminedFragment;
+import shop.wlxyc.com.wlxycshop.fragment.ServiceFragment;
+import shop.wlxyc.com.wlxycshop.utils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6 Home, 7 Verify a customer's code, 8 Orders, 9 Order detail. */
+public class OrderJobsTest extends ShopTestBase {
+
+    private View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private ListView list(android.support.v4.app.Fragment fragment) {
+        return fragment.getView().findViewById(R.id.listView);
+    }
+
+    private MainActivity ordersTab() {
+        MainActivity main = logIn();
+        click(main, R.id.rbOrder);
+        waitFor(() -> "19".equals(text(screen(main), R.id.tv_order_all_number)));
+        return main;
+    }
+
+    @Test
+    public void homeShowsTheStoreAndLeadsToItsScreens() {
+        MainActivity main = logIn();
+        waitFor(() -> "万里行美食坊".equals(text(screen(main), R.id.tv_home_shop_name)));
+        assertEquals("19", text(screen(main), R.id.tv_home_total_order));
+        assertEquals("10", text(screen(main), R.id.tv_home_total_confirm));
+        assertEquals("您还有未确定的订单：3个", text(screen(main), R.id.tv_order_info));
+        assertEquals("您总共收到3个用户评价", text(screen(main), R.id.text_ninde));
+        assertEquals("平台春节营业安排通知", text(screen(main), R.id.tv_notice));
+        click(main, R.id.btn_notice_check);
+        assertEquals(server.url() + "/notice/1.html", waitForStart(WebPageActivity.class).getStringExtra("targeturl"));
+        click(main, R.id.tv_home_cash);
+        waitForStart(CashMoneyActivity.class);
+        click(main, R.id.ib_shop_set);
+        waitForStart(ShopSetActivity.class);
+        CompletedActivity all = open(CompletedActivity.class, main, R.id.rel_order);
+        waitFor(() -> dataRows(all.findViewById(R.id.listView)).size() == 10);
+
+        click(main, R.id.rbGoods);
+        waitFor(() -> "14".equals(text(screen(main), R.id.tv_goods_all)));
+        click(main, R.id.rbShop);
+        waitFor(() -> text(screen(main), R.id.tv_shop_total).startsWith("￥"));
+        click(main, R.id.btn_order_info);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rbOrder)).isChecked());
+        waitFor(() -> "19".equals(text(screen(main), R.id.tv_order_all_number)));
+    }
+
+    @Test
+    public void homeWithAnExpiredSessionGoesToLogin() {
+        SPUtils.put(app(), "cookies", "PHPSESSID=expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForStart(LoginActivity.class);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void verifyATypedCode() {
+        MainActivity main = logIn();
+        click(main, R.id.iv_verify_code);
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+        String code = server.customerCode(25);
+        type(main, R.id.et_verify_code, code);
+        click(main, R.id.iv_verify_code);
+        assertToast("验证成功");
+        click(main, R.id.iv_verify_code);
+        assertToast("验证码无效或已使用");
+        EditText field = main.findViewById(R.id.et_verify_code);
+        field.setText(server.customerCode(25));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertToast("验证成功");
+    }
+
+    @Test
+    public void verifyAScannedCode() {
+        MainActivity main = logIn();
+        String code = server.customerCode(35);
+        click(main, R.id.ib_scan_code);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ToolbarCaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        ToolbarCaptureActivity scanner = Robolectric.buildActivity(ToolbarCaptureActivity.class, scan.intent).setup().get();
+        assertEquals("扫一扫", text(screen(scanner), R.id.tv_top_desc_text));
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "code:" + code));
+        assertToast("验证成功");
+        Intent detail = waitForStart(OrderInfoActivity.class);
+        assertEquals(code, "88" + detail.getStringExtra("orderId"));
+
+        click(main, R.id.tv_verify_code);
+        scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "http://example.org"));
+        assertEquals("未扫到符合要求的二维码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void verifyInTheEnterCodePopupOfTheToServeList() {
+        MainActivity main = ordersTab();
+        ListView list = list(fragment(main, ServiceFragment.class));
+        waitFor(() -> dataRows(list).size() == 10);
+        click(dataRows(list).get(0).findViewById(R.id.btn_order_two));
+        View popup = window(R.id.et_order_code);
+        click(popup.findViewById(R.id.tv_ok));
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.et_order_code)).setText(server.customerCode(25));
+        click(popup.findViewById(R.id.tv_ok));
+        assertToast("验证成功");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!popup.isShown());
+    }
+
+    @Test
+    public void ordersShowStatisticsAndTheFourLists() {
+        MainActivity main = ordersTab();
+        ListView toConfirm = list(fragment(main, DeterminedFragment.class));
+        waitFor(() -> dataRows(toConfirm).size() == 3);
+        assertEquals("确认订单", text(dataRows(toConfirm).get(0), R.id.btn_order_two));
+        ListView toServe = list(fragment(main, ServiceFragment.class));
+        waitFor(() -> dataRows(toServe).size() == 10);
+        assertEquals("输入验证码", text(dataRows(toServe).get(0), R.id.btn_order_two));
+        assertEquals("扫描验证", text(dataRows(toServe).get(0), R.id.btn_order_one));
+        ListView done = list(fragment(main, CompletedFragment.class));
+        waitFor(() -> dataRows(done).size() == 6);
+        assertEquals("查看评论", text(dataRows(done).get(0), R.id.btn_order_two));
+        assertEquals("已完成", text(dataRows(done).get(0), R.id.tv_state_text));
+    }
+
+    @Test
+    public void moreThanTenOrdersLoadPageByPageAndPullRefreshes() {
+        MainActivity main = ordersTab();
+        ListView all = list(fragment(main, AllFragment.class));
+        waitFor(() -> dataRows(all).size() == 10);
+        all.setSelection(all.getCount() - 1);
+        List<View> rows = rows(all);
+        TextView footer = (TextView) rows.get(rows.size() - 1);
+        assertEquals("点击加载更多", footer.getText().toString());
+        click(footer);
+        waitFor(() -> all.getAdapter().getCount() == 19 + 2);
+        assertEquals("已加载全部", footer.getText().toString());
+
+        all.setSelection(0);
+        rows(all);
+        long t = SystemClock.uptimeMillis();
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        waitFor(() -> all.getAdapter().getCount() == 10 + 2);
+        assertEquals("点击加载更多", footer.getText().toString());
+    }
+
+    @Test
+    public void orderDetailShowsTheEvaluationAndTakesAReply() {
+        logIn();
+        Intent intent = new Intent(app(), OrderInfoActivity.class).putExtra("orderId", server.orderId(40, true));
+        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get();
+        waitFor(() -> "已完成".equals(text(screen(detail), R.id.tv_order_status)));
+        assertTrue(text(screen(detail), R.id.tv_order_star_num).endsWith("分"));
+        assertEquals("味道不错，下次再来", text(screen(detail), R.id.tv_user_comment));
+        assertEquals(1, ((GridView) detail.findViewById(R.id.noScrollgridview)).getAdapter().getCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_order_send).getVisibility());
+        click(detail, R.id.btn_huifu);
+        assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
+        type(detail, R.id.et_mag_to_user, "感谢光临");
+        click(detail, R.id.btn_huifu);
+        assertToast("回复成功");
+        assertEquals("感谢光临", text(screen(detail), R.id.tv_shoper_msg));
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_huifu).getVisibility());
+    }
+
+    @Test
+    public void confirmAnOrderThatWaitsForConfirmation() {
+        MainActivity main = ordersTab();
+        ListView toConfirm = list(fragment(main, DeterminedFragment.class));
+        waitFor(() -> dataRows(toConfirm).size() == 3);
+        String orderId = ((shop.wlxyc.com.wlxycshop.bean.OrderListInfo.DataBean) toConfirm.getAdapter().getItem(1)).getOrder_id();
+        click(dataRows(toConfirm).get(0).findViewById(R.id.btn_order_one));
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, request.intent).setup().get();
+        waitFor(() -> "待确认".equals(text(screen(detail), R.id.tv_order_status)));
+        click(detail, R.id.btn_order_send);
+        assertToast("订单已确认");
+        assertTrue(detail.isFinishing());
+        shadowOf(main).receiveResult(request.intent, 10, detail.getIntent());
+        ListView all = list(fragment(main, AllFragment.class));
+        assertEquals(orderId, detail.getIntent().getStringExtra("orderId"));
+        waitFor(() -> "待服务".equals(text(dataRows(all).get(0), R.id.tv_state_text)));
+        assertEquals(orderId, ((shop.wlxyc.com.wlxycshop.bean.OrderListInfo.DataBean) all.getAdapter().getItem(1)).getOrder_id());
+    }
+}
