@@ -177,6 +177,43 @@ public abstract class ShopTestBase {
         throw new AssertionError("no fragment " + type.getSimpleName());
     }
 
+    /** The first view of this class under the given view. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the gallery stand-in's pick with these images, as the system gallery would. */
+    protected void pickPhotos(String... names) {
+        Activity gallery = open(cn.finalteam.galleryfinal.GalleryActivity.class);
+        android.content.ClipData clip = android.content.ClipData.newRawUri("photos", TestImages.uri(names[0]));
+        for (int i = 1; i < names.length; i++) {
+            clip.addItem(new android.content.ClipData.Item(TestImages.uri(names[i])));
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        Intent request = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        shadowOf(gallery).receiveResult(request, Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a date or time in the picker dialog shown now and confirms it. */
+    protected void pickInDialog(java.util.function.Consumer<View> choose) {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        choose.accept(dialog.getWindow().getDecorView());
+        click(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
     /** The views of the windows on screen, newest last (popups are windows of their own). */
     @SuppressWarnings("unchecked")
     protected List<View> windows() {
