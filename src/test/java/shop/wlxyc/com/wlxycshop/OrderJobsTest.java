@@ -53,7 +53,7 @@ public class OrderJobsTest extends ShopTestBase {
     private MainActivity ordersTab() {
         MainActivity main = logIn();
         click(main, R.id.rbOrder);
-        waitFor(() -> "19".equals(text(screen(main), R.id.tv_order_all_number)));
+        waitFor(() -> "25".equals(text(screen(main), R.id.tv_order_all_number)));
         return main;
     }
 
@@ -61,10 +61,10 @@ public class OrderJobsTest extends ShopTestBase {
     public void homeShowsTheStoreAndLeadsToItsScreens() {
         MainActivity main = logIn();
         waitFor(() -> "万里行美食坊".equals(text(screen(main), R.id.tv_home_shop_name)));
-        assertEquals("19", text(screen(main), R.id.tv_home_total_order));
+        assertEquals("25", text(screen(main), R.id.tv_home_total_order));
         assertEquals("10", text(screen(main), R.id.tv_home_total_confirm));
         assertEquals("您还有未确定的订单：3个", text(screen(main), R.id.tv_order_info));
-        assertEquals("您总共收到3个用户评价", text(screen(main), R.id.text_ninde));
+        assertEquals("您总共收到11个用户评价", text(screen(main), R.id.text_ninde));
         assertEquals("平台春节营业安排通知", text(screen(main), R.id.tv_notice));
         click(main, R.id.btn_notice_check);
         assertEquals(server.url() + "/notice/1.html", waitForStart(WebPageActivity.class).getStringExtra("targeturl"));
@@ -81,7 +81,7 @@ public class OrderJobsTest extends ShopTestBase {
         waitFor(() -> text(screen(main), R.id.tv_shop_total).startsWith("￥"));
         click(main, R.id.btn_order_info);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rbOrder)).isChecked());
-        waitFor(() -> "19".equals(text(screen(main), R.id.tv_order_all_number)));
+        waitFor(() -> "25".equals(text(screen(main), R.id.tv_order_all_number)));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("输入验证码", text(dataRows(toServe).get(0), R.id.btn_order_two));
         assertEquals("扫描验证", text(dataRows(toServe).get(0), R.id.btn_order_one));
         ListView done = list(fragment(main, CompletedFragment.class));
-        waitFor(() -> dataRows(done).size() == 6);
+        waitFor(() -> dataRows(done).size() == 10);
         assertEquals("查看评论", text(dataRows(done).get(0), R.id.btn_order_two));
         assertEquals("已完成", text(dataRows(done).get(0), R.id.tv_state_text));
     }
@@ -171,7 +171,10 @@ public class OrderJobsTest extends ShopTestBase {
         TextView footer = (TextView) rows.get(rows.size() - 1);
         assertEquals("点击加载更多", footer.getText().toString());
         click(footer);
-        waitFor(() -> all.getAdapter().getCount() == 19 + 2);
+        waitFor(() -> all.getAdapter().getCount() == 20 + 2);
+        assertEquals("点击加载更多", footer.getText().toString());
+        click(footer);
+        waitFor(() -> all.getAdapter().getCount() == 25 + 2);
         assertEquals("已加载全部", footer.getText().toString());
 
         all.setSelection(0);

@@ -158,8 +158,14 @@ public abstract class ShopTestBase {
 
     /** The data rows of a list, without header and footer. */
     protected List<View> dataRows(android.widget.ListView list) {
-        List<View> rows = rows(list);
-        return rows.subList(list.getHeaderViewsCount(), rows.size() - list.getFooterViewsCount());
+        List<View> rows = new ArrayList<>();
+        for (View row : rows(list)) {
+            int position = list.getPositionForView(row);
+            if (position >= list.getHeaderViewsCount() && position < list.getCount() - list.getFooterViewsCount()) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** A fragment of this class shown by the activity, at any depth. */
