@@ -83,12 +83,13 @@ public abstract class ShopTestBase {
         }
     }
 
-    /** Waits until the app starts an activity of this class and returns its intent. */
+    /** Waits until the app starts an activity of this class (null: one for another app) and returns its intent. */
     protected Intent waitForStart(Class<? extends Activity> type) {
         final Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(app()).getNextStartedActivity();
-            while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
+            while (next != null && (type == null ? next.getComponent() != null
+                    : next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
                 next = shadowOf(app()).getNextStartedActivity();
             }
             started[0] = next;

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,8 +29,10 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
         super(context, attrs);
         headerHeight = FontDisplayUtil.dip2px(context, 50);
         header = label(context, "下拉刷新");
-        header.setPadding(0, -headerHeight, 0, 0);
-        addHeaderView(header, null, false);
+        FrameLayout headerFrame = new FrameLayout(context);
+        headerFrame.addView(header);
+        setHeaderHeight(0);
+        addHeaderView(headerFrame, null, false);
         footer = label(context, "点击加载更多");
         footer.setOnClickListener(new OnClickListener() {
             @Override
@@ -49,6 +52,14 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
         return view;
     }
 
+    /**
+     * 头部露出的高度，0为隐藏
+     */
+    private void setHeaderHeight(int height) {
+        header.setMinHeight(height);
+        header.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
+    }
+
     public void setOnRefreshListener(OnRefreshLoadingMoreListener listener) {
         this.listener = listener;
     }
@@ -62,7 +73,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
             case MotionEvent.ACTION_MOVE:
                 if (downY >= 0 && ev.getY() > downY) {
                     int pulled = (int) (ev.getY() - downY) / 2;
-                    header.setPadding(0, Math.min(pulled, headerHeight) - headerHeight, 0, 0);
+                    setHeaderHeight(Math.min(pulled, headerHeight));
                     header.setText(pulled >= headerHeight ? "松开刷新" : "下拉刷新");
                 }
                 break;
@@ -75,7 +86,7 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
                 }
                 downY = -1;
                 if (!refreshing) {
-                    header.setPadding(0, -headerHeight, 0, 0);
+                    setHeaderHeight(0);
                 }
                 break;
         }
@@ -87,13 +98,13 @@ public class DragListView extends ListView implements AbsListView.OnScrollListen
      */
     public void onRefreshing() {
         refreshing = true;
-        header.setPadding(0, 0, 0, 0);
+        setHeaderHeight(headerHeight);
         header.setText("正在刷新...");
     }
 
     public void onRefreshComplete() {
         refreshing = false;
-        header.setPadding(0, -headerHeight, 0, 0);
+        setHeaderHeight(0);
         header.setText("下拉刷新");
     }
 
