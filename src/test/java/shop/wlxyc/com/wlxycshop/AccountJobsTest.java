@@ -120,18 +120,24 @@ public class AccountJobsTest extends ShopTestBase {
         logIn(ShopServer.SEED_PHONE, "newpass", MainActivity.class);
     }
 
-    @Test
-    public void applyForAStore() {
+    /** A new account's store application, step 1 filled: name, this ID number, both photos. */
+    private RegisterShopActivity stepOne(String idNumber) {
         register(NEW_PHONE, "abc123");
         RegisterShopActivity step1 = logIn(NEW_PHONE, "abc123", RegisterShopActivity.class);
         type(step1, R.id.et_shop_name, "王小明");
-        type(step1, R.id.et_shop_id_card, "43010219900101123X");
+        type(step1, R.id.et_shop_id_card, idNumber);
         click(step1, R.id.btn_upload_all);
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         click(step1, R.id.btn_upload_zheng);
         pickImage(step1, "front");
         click(step1, R.id.btn_upload_fan);
         pickImage(step1, "back");
+        return step1;
+    }
+
+    @Test
+    public void applyForAStore() {
+        RegisterShopActivity step1 = stepOne("43010219900101123X");
         RegisterShopInfoActivity step2 = open(RegisterShopInfoActivity.class, step1, R.id.btn_upload_all);
         assertTrue(step2.getIntent().getStringExtra("urlimgzheng").startsWith(server.url()));
         click(step2, R.id.et_shop_area);
@@ -151,14 +157,7 @@ public class AccountJobsTest extends ShopTestBase {
 
     @Test
     public void applyForAStoreMistakeAndLogOutFromStepOne() {
-        register(NEW_PHONE, "abc123");
-        RegisterShopActivity step1 = logIn(NEW_PHONE, "abc123", RegisterShopActivity.class);
-        type(step1, R.id.et_shop_name, "王小明");
-        type(step1, R.id.et_shop_id_card, "4301021990");
-        click(step1, R.id.btn_upload_zheng);
-        pickImage(step1, "front");
-        click(step1, R.id.btn_upload_fan);
-        pickImage(step1, "back");
+        RegisterShopActivity step1 = stepOne("4301021990");
         click(step1, R.id.btn_upload_all);
         assertEquals("请输入正确的身份证", ShadowToast.getTextOfLatestToast());
         click(step1, R.id.rl_btn_back);

@@ -1,6 +1,5 @@
 package shop.wlxyc.com.wlxycshop;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -45,15 +44,7 @@ public class GoodsJobsTest extends ShopTestBase {
     /** Picks an entry of the drop-down list that the field opened. */
     private void choose(MainActivity main, int field, String entry) {
         click(main, field);
-        waitFor(() -> windows().get(windows().size() - 1).findViewById(R.id.listView) != null);
-        ListView options = windows().get(windows().size() - 1).findViewById(R.id.listView);
-        for (int i = 0; i < options.getCount(); i++) {
-            if (entry.equals(((TextView) options.getAdapter().getView(i, null, options)).getText().toString())) {
-                options.performItemClick(null, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + entry);
+        choose(entry);
     }
 
     private String countOf(MainActivity main, int id) {
@@ -127,8 +118,8 @@ public class GoodsJobsTest extends ShopTestBase {
         MainActivity main = goodsTab();
         GoodsInfoActivity add = open(GoodsInfoActivity.class, main, R.id.add_goods);
         click(add, R.id.xiugai);
-        choose(add, "餐饮");
-        choose(add, "火锅");
+        choose("餐饮");
+        choose("火锅");
         assertEquals("餐饮>火锅", text(add.getWindow().getDecorView(), R.id.tv_goods_category));
         type(add, R.id.et_goods_name, "鸳鸯锅");
         type(add, R.id.et_goods_market_price, "99");
@@ -197,8 +188,8 @@ public class GoodsJobsTest extends ShopTestBase {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     }
 
-    /** Picks an entry of the category popup shown now. */
-    private void choose(Activity screen, String entry) {
+    /** Picks an entry of the drop-down list or category popup shown now. */
+    private void choose(String entry) {
         waitFor(() -> windows().get(windows().size() - 1).findViewById(R.id.listView) != null);
         ListView options = windows().get(windows().size() - 1).findViewById(R.id.listView);
         for (int i = 0; i < options.getCount(); i++) {

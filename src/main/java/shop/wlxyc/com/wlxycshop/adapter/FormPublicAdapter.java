@@ -3,7 +3,6 @@ package shop.wlxyc.com.wlxycshop.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -14,35 +13,15 @@ import shop.wlxyc.com.wlxycshop.bean.ShopCategory;
 /**
  * 商品状态、店铺分类下拉列表
  */
-public class FormPublicAdapter extends BaseAdapter {
-    private Context context;
-    private List<ShopCategory.DataBean> list;
+public class FormPublicAdapter extends BeanListAdapter<ShopCategory.DataBean> {
 
     public FormPublicAdapter(Context context, List<ShopCategory.DataBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_dropdown, null);
-        }
+        convertView = row(convertView, R.layout.item_dropdown);
         ((TextView) convertView).setText(list.get(position).getGc_name());
         return convertView;
     }

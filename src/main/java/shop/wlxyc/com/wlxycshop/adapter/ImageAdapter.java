@@ -3,7 +3,6 @@ package shop.wlxyc.com.wlxycshop.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -15,35 +14,15 @@ import shop.wlxyc.com.wlxycshop.R;
 /**
  * 网格中显示的图片（图片地址列表）
  */
-public class ImageAdapter extends BaseAdapter {
-    public List<String> list;
-    private Context context;
+public class ImageAdapter extends BeanListAdapter<String> {
 
     public ImageAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_image, null);
-        }
+        convertView = row(convertView, R.layout.item_image);
         Glide.with(context)
                 .load(list.get(position))
                 .centerCrop()

@@ -3,7 +3,6 @@ package shop.wlxyc.com.wlxycshop.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -16,35 +15,15 @@ import shop.wlxyc.com.wlxycshop.view.RatingBar;
 /**
  * 用户评价列表
  */
-public class MsgAdapter extends BaseAdapter {
-    public List<Comment.DataBean> list;
-    private Context context;
+public class MsgAdapter extends BeanListAdapter<Comment.DataBean> {
 
     public MsgAdapter(Context context, List<Comment.DataBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_msg, null);
-        }
+        convertView = row(convertView, R.layout.item_msg);
         Comment.DataBean comment = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_user_name)).setText(comment.getGeval_frommembername());
         ((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(comment.getGeval_goodsname());
