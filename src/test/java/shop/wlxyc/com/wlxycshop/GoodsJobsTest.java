@@ -1,5 +1,6 @@
 package shop.wlxyc.com.wlxycshop;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -18,6 +20,7 @@ import shop.wlxyc.com.wlxycshop.activity.GoodsInfoActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10 Goods, 11 Add goods, 12 Edit goods. */
 public class GoodsJobsTest extends ShopTestBase {
@@ -102,6 +105,22 @@ public class GoodsJobsTest extends ShopTestBase {
         waitFor(() -> main.findViewById(R.id.btn_add_goods).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.linearLayout_bottom).getVisibility());
         open(GoodsInfoActivity.class, main, R.id.btn_add_goods);
+    }
+
+    @Test
+    public void takeOfflineTwiceOnAListLongerThanTheScreen() {
+        MainActivity main = goodsTab();
+        ListView list = list(main);
+        for (String online : new String[]{"11", "10"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View first = list.getChildAt(list.getHeaderViewsCount());
+            String name = text(first, R.id.tv_goods_desc);
+            click(first.findViewById(R.id.checkbox_goods));
+            click(main, R.id.btn_goods_unshelve);
+            waitFor(() -> online.equals(countOf(main, R.id.tv_goods_online))
+                    && !name.equals(text(list.getChildAt(list.getHeaderViewsCount()), R.id.tv_goods_desc)));
+            assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package shop.wlxyc.com.wlxycshop.application;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class OkApplication extends Application {
                 cookies.add(header.split(";")[0]);
             }
             if (!cookies.isEmpty()) {
-                SPUtils.put(OkApplication.this, "cookies", android.text.TextUtils.join("; ", cookies));
+                SPUtils.put(OkApplication.this, "cookies", TextUtils.join("; ", cookies));
             }
             return response;
         }

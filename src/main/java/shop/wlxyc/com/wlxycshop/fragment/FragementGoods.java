@@ -350,7 +350,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 String str = "";
 
                 for (int i = 0; i < goodTotalList.size(); i++) {
-                    boolean status = mAdapter.mCBFlag.get(i);
+                    boolean status = Boolean.TRUE.equals(mAdapter.mCBFlag.get(i));
                     if (status) {
                         if (i == goodTotalList.size() - 1) {
                             str += goodTotalList.get(i).getGoods_commonid();
@@ -401,7 +401,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
             case R.id.btn_goods_delete:
                 String str1 = "";
                 for (int i = 0; i < goodTotalList.size(); i++) {
-                    boolean status = mAdapter.mCBFlag.get(i);
+                    boolean status = Boolean.TRUE.equals(mAdapter.mCBFlag.get(i));
                     if (status) {
                         if (i == goodTotalList.size() - 1) {
                             str1 += goodTotalList.get(i).getGoods_commonid();
