@@ -83,6 +83,21 @@ public class GoodsJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void searchAfterLoadingTheSecondPageShowsTheFirstPageOfMatches() {
+        MainActivity main = goodsTab();
+        ListView list = list(main);
+        list.setSelection(list.getCount() - 1);
+        List<View> rows = rows(list);
+        click(rows.get(rows.size() - 1));
+        waitFor(() -> list.getAdapter().getCount() == 12 + 2);
+        click(main, R.id.iv_search);
+        type(main, R.id.et_search, "酸");
+        ((TextView) main.findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> main.findViewById(R.id.et_search).getVisibility() == View.GONE);
+        assertEquals(java.util.Arrays.asList("酸菜鱼", "酸梅汤"), names(main));
+    }
+
+    @Test
     public void selectedGoodsGoOfflineOnlineAndAreDeleted() {
         MainActivity main = goodsTab();
         click(dataRows(list(main)).get(0).findViewById(R.id.checkbox_goods));

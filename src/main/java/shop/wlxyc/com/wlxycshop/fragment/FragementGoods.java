@@ -233,6 +233,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                                         if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
                                             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                                         }
+                                        pageIndex = 1;
                                         HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
                                                 + "&keyword=" + Uri.encode(etSearchGoods.getText().toString()), get, new BaseHttpRequestCallback<GoodsTotalList>() {
                                             @Override
@@ -287,6 +288,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                     if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
                         get1.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                     }
+                    pageIndex = 1;
                     HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
                             + "&keyword=" + Uri.encode(etSearchGoods.getText().toString()), get1, new BaseHttpRequestCallback<GoodsTotalList>() {
                         @Override
