@@ -139,12 +139,20 @@ public class GoodsJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void deleteOneRow() {
+    public void deleteOneRowAfterLoadingTheSecondPage() {
         MainActivity main = goodsTab();
+        ListView list = list(main);
+        list.setSelection(list.getCount() - 1);
+        List<View> rows = rows(list);
+        click(rows.get(rows.size() - 1));
+        waitFor(() -> list.getAdapter().getCount() == 12 + 2);
+        list.setSelection(0);
         String first = names(main).get(0);
-        click(dataRows(list(main)).get(0).findViewById(R.id.btn_goods_delete));
+        click(dataRows(list).get(0).findViewById(R.id.btn_goods_delete));
         assertToast("删除成功");
-        waitFor(() -> "11".equals(countOf(main, R.id.tv_goods_online)) && !names(main).contains(first));
+        waitFor(() -> "11".equals(countOf(main, R.id.tv_goods_online)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> list.getAdapter().getCount() == 10 + 2 && !names(main).contains(first));
     }
 
     @Test

@@ -175,6 +175,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
     }
 
     private void initData() {
+        pageIndex = 1;
         initDatas();
         if (isOnline) {
             getGoodsList();
