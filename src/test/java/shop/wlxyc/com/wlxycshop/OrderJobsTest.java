@@ -188,6 +188,30 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void confirmFromTheAllListAfterLoadingMore() {
+        MainActivity main = ordersTab();
+        ListView all = list(fragment(main, AllFragment.class));
+        waitFor(() -> dataRows(all).size() == 10);
+        all.setSelection(all.getCount() - 1);
+        List<View> rows = rows(all);
+        click(rows.get(rows.size() - 1));
+        waitFor(() -> all.getAdapter().getCount() == 20 + 2);
+        all.setSelection(0);
+        click(dataRows(all).get(0).findViewById(R.id.btn_order_two));
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, request.intent).setup().get();
+        waitFor(() -> "待确认".equals(text(screen(detail), R.id.tv_order_status)));
+        click(detail, R.id.btn_order_send);
+        assertToast("订单已确认");
+        shadowOf(main).receiveResult(request.intent, 10, detail.getIntent());
+        waitFor(() -> "待服务".equals(text(dataRows(all).get(0), R.id.tv_state_text)));
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = all.getHeaderViewsCount(); i < all.getCount() - all.getFooterViewsCount(); i++) {
+            assertTrue(ids.add(((shop.wlxyc.com.wlxycshop.bean.OrderListInfo.DataBean) all.getAdapter().getItem(i)).getOrder_id()));
+        }
+    }
+
+    @Test
     public void orderDetailShowsTheEvaluationAndTakesAReply() {
         logIn();
         Intent intent = new Intent(app(), OrderInfoActivity.class).putExtra("orderId", server.orderId(40, true));

@@ -104,13 +104,18 @@ public class AllFragment extends BaseFragment {
                 }else {
                     pageIndex++;
                 }
-                initData();
+                loadPage();
             }
         });
 
     }
 
-    public void initData(){
+    public void initData() {
+        pageIndex = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
         RequestParams params = new RequestParams();
         if (SPUtils.contains(getActivity(), "cookies")
                 && SPUtils.get(getActivity(), "cookies", "") != "") {

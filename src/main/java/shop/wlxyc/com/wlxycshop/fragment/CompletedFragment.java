@@ -84,12 +84,17 @@ public class CompletedFragment extends BaseFragment {
                 } else {
                     pageIndex = 1;
                 }
-                initData();
+                loadPage();
             }
         });
     }
 
     public void initData() {
+        pageIndex = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
         RequestParams params = new RequestParams();
         if (SPUtils.contains(getActivity(), "cookies") && !"".equals(SPUtils.get(getActivity(), "cookies", ""))) {
             String cookie =  (String) SPUtils.get(getActivity(), "cookies", "");

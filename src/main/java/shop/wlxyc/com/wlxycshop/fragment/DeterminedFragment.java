@@ -83,7 +83,7 @@ public class DeterminedFragment extends BaseFragment {
                 } else {
                     pageIndex = 1;
                 }
-                initData();
+                loadPage();
             }
         });
     }
@@ -95,6 +95,11 @@ public class DeterminedFragment extends BaseFragment {
     }
 
     private void initData() {
+        pageIndex = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
         RequestParams params = new RequestParams();
         if (SPUtils.contains(getActivity(), "cookies") && !"".equals(SPUtils.get(getActivity(), "cookies", ""))) {
             String cookie =  (String) SPUtils.get(getActivity(), "cookies", "");

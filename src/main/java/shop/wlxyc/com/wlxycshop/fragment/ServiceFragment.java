@@ -117,7 +117,7 @@ public class ServiceFragment extends BaseFragment {
                     pageIndex = 1;
                 }
 
-                initData();
+                loadPage();
 
 
             }
@@ -128,6 +128,11 @@ public class ServiceFragment extends BaseFragment {
     }
 
     public void initData() {
+        pageIndex = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
 
 
         RequestParams params = new RequestParams();
