@@ -60,9 +60,7 @@ public class GoodsJobsTest extends ShopTestBase {
         assertEquals("14", countOf(main, R.id.tv_goods_all));
         assertEquals("2", countOf(main, R.id.tv_goods_offline));
         ListView list = list(main);
-        list.setSelection(list.getCount() - 1);
-        List<View> rows = rows(list);
-        click(rows.get(rows.size() - 1));
+        tapFooter(list);
         waitFor(() -> list.getAdapter().getCount() == 12 + 2);
 
         choose(main, R.id.et_goods_category, "饮品");
@@ -86,9 +84,7 @@ public class GoodsJobsTest extends ShopTestBase {
     public void searchAfterLoadingTheSecondPageShowsTheFirstPageOfMatches() {
         MainActivity main = goodsTab();
         ListView list = list(main);
-        list.setSelection(list.getCount() - 1);
-        List<View> rows = rows(list);
-        click(rows.get(rows.size() - 1));
+        tapFooter(list);
         waitFor(() -> list.getAdapter().getCount() == 12 + 2);
         click(main, R.id.iv_search);
         type(main, R.id.et_search, "酸");
@@ -142,9 +138,7 @@ public class GoodsJobsTest extends ShopTestBase {
     public void deleteOneRowAfterLoadingTheSecondPage() {
         MainActivity main = goodsTab();
         ListView list = list(main);
-        list.setSelection(list.getCount() - 1);
-        List<View> rows = rows(list);
-        click(rows.get(rows.size() - 1));
+        tapFooter(list);
         waitFor(() -> list.getAdapter().getCount() == 12 + 2);
         list.setSelection(0);
         String first = names(main).get(0);

@@ -192,9 +192,7 @@ public class OrderJobsTest extends ShopTestBase {
         MainActivity main = ordersTab();
         ListView all = list(fragment(main, AllFragment.class));
         waitFor(() -> dataRows(all).size() == 10);
-        all.setSelection(all.getCount() - 1);
-        List<View> rows = rows(all);
-        click(rows.get(rows.size() - 1));
+        tapFooter(all);
         waitFor(() -> all.getAdapter().getCount() == 20 + 2);
         all.setSelection(0);
         click(dataRows(all).get(0).findViewById(R.id.btn_order_two));

@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.List;
 
 import shop.wlxyc.com.wlxycshop.activity.AboutActivity;
 import shop.wlxyc.com.wlxycshop.activity.CashMoneyActivity;
@@ -59,10 +58,7 @@ public class ShopJobsTest extends ShopTestBase {
         assertTrue(text(screen(main), R.id.tv_start_num).matches("\\d\\.\\d分"));
         ListView comments = main.findViewById(R.id.listView);
         waitFor(() -> comments.getAdapter().getCount() == 10 + 2);
-        comments.setSelection(comments.getCount() - 1);
-        List<View> rows = rows(comments);
-        TextView footer = (TextView) rows.get(rows.size() - 1);
-        click(footer);
+        TextView footer = tapFooter(comments);
         waitFor(() -> comments.getAdapter().getCount() == 11 + 2);
         assertEquals("已加载全部", footer.getText().toString());
 

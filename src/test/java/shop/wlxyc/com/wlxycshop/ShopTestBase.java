@@ -157,6 +157,15 @@ public abstract class ShopTestBase {
         return rows;
     }
 
+    /** Scrolls to the end of the list and taps its load-more footer; returns the footer. */
+    protected TextView tapFooter(android.widget.ListView list) {
+        list.setSelection(list.getCount() - 1);
+        List<View> rows = rows(list);
+        TextView footer = (TextView) rows.get(rows.size() - 1);
+        click(footer);
+        return footer;
+    }
+
     /** The data rows of a list, without header and footer. */
     protected List<View> dataRows(android.widget.ListView list) {
         List<View> rows = new ArrayList<>();
