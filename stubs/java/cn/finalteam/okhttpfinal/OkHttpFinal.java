@@ -21,7 +21,7 @@ public class OkHttpFinal {
         client = builder.build();
     }
 
-    OkHttpClient getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

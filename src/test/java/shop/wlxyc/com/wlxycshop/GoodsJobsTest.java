@@ -1,6 +1,5 @@
 package shop.wlxyc.com.wlxycshop;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -20,7 +18,6 @@ import shop.wlxyc.com.wlxycshop.activity.GoodsInfoActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10 Goods, 11 Add goods, 12 Edit goods. */
 public class GoodsJobsTest extends ShopTestBase {
@@ -123,7 +120,6 @@ public class GoodsJobsTest extends ShopTestBase {
         MainActivity main = goodsTab();
         ListView list = list(main);
         for (String online : new String[]{"11", "10"}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View first = list.getChildAt(list.getHeaderViewsCount());
             String name = text(first, R.id.tv_goods_desc);
             click(first.findViewById(R.id.checkbox_goods));
@@ -145,7 +141,6 @@ public class GoodsJobsTest extends ShopTestBase {
         click(dataRows(list).get(0).findViewById(R.id.btn_goods_delete));
         assertToast("删除成功");
         waitFor(() -> "11".equals(countOf(main, R.id.tv_goods_online)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> list.getAdapter().getCount() == 10 + 2 && !names(main).contains(first));
     }
 

@@ -58,13 +58,19 @@ public abstract class ShopTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Idles the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    /**
+     * Idles the main looper until the condition holds, testing it only once the screen has settled:
+     * no call of the app's HTTP client running or queued, and the main looper has run what they posted.
+     */
     protected void waitFor(Callable<Boolean> condition) {
+        okhttp3.Dispatcher calls = cn.finalteam.okhttpfinal.OkHttpFinal.getInstance().getClient().dispatcher();
         long end = System.currentTimeMillis() + 15000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
+                // A call posts its answer before it leaves the dispatcher: check the calls first, then the looper.
+                if (calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()
+                        && condition.call()) {
                     return;
                 }
                 Thread.sleep(20);

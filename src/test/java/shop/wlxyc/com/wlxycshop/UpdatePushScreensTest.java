@@ -78,7 +78,6 @@ public class UpdatePushScreensTest extends ShopTestBase {
             new UpdateManager(main).checkUpdate();
             final int before = check;
             waitFor(() -> (Integer) SPUtils.get(app(), "time", 0) == before + 1);
-            shadowOf(Looper.getMainLooper()).idle();
             asked += ShadowAlertDialog.getLatestAlertDialog() != null ? 1 : 0;
         }
         assertEquals(2, asked);
