@@ -210,6 +210,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp")
     public void orderDetailShowsTheEvaluationAndTakesAReply() {
         logIn();
         Intent intent = new Intent(app(), OrderInfoActivity.class).putExtra("orderId", server.orderId(40, true));
@@ -217,7 +218,9 @@ public class OrderJobsTest extends ShopTestBase {
         waitFor(() -> "已完成".equals(text(screen(detail), R.id.tv_order_status)));
         assertTrue(text(screen(detail), R.id.tv_order_star_num).endsWith("分"));
         assertEquals("味道不错，下次再来", text(screen(detail), R.id.tv_user_comment));
-        assertEquals(1, ((GridView) detail.findViewById(R.id.noScrollgridview)).getAdapter().getCount());
+        GridView images = detail.findViewById(R.id.noScrollgridview);
+        assertEquals(1, images.getAdapter().getCount());
+        assertFullyShown(images);
         assertEquals(View.GONE, detail.findViewById(R.id.btn_order_send).getVisibility());
         click(detail, R.id.btn_huifu);
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
@@ -226,6 +229,16 @@ public class OrderJobsTest extends ShopTestBase {
         assertToast("回复成功");
         assertEquals("感谢光临", text(screen(detail), R.id.tv_shoper_msg));
         assertEquals(View.GONE, detail.findViewById(R.id.btn_huifu).getVisibility());
+        assertFullyShown(detail.findViewById(R.id.tv_shoper_msg));
+        assertFullyShown(detail.findViewById(R.id.tv_user_comment));
+        assertFullyShown(images);
+    }
+
+    /** The view is laid out with a size and no part of it is clipped. */
+    private void assertFullyShown(View view) {
+        waitFor(() -> !view.isLayoutRequested());
+        android.graphics.Rect visible = new android.graphics.Rect();
+        assertTrue(view.getHeight() > 0 && view.getLocalVisibleRect(visible) && visible.height() == view.getHeight());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package shop.wlxyc.com.wlxycshop.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.List;
@@ -33,7 +35,8 @@ public abstract class BeanListAdapter<T> extends BaseAdapter {
         return position;
     }
 
-    protected View row(View convertView, int layout) {
-        return convertView != null ? convertView : View.inflate(context, layout, null);
+    /** Inflated against the list (not attached), so the row keeps the size its layout gives. */
+    protected View row(View convertView, ViewGroup parent, int layout) {
+        return convertView != null ? convertView : LayoutInflater.from(context).inflate(layout, parent, false);
     }
 }

@@ -22,7 +22,7 @@ public class CashMoneyInfoAdapter extends BeanListAdapter<CashMoneyInfo.DataBean
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = row(convertView, R.layout.item_money_record);
+        convertView = row(convertView, parent, R.layout.item_money_record);
         CashMoneyInfo.DataBean cash = list.get(position);
         String state = "0".equals(cash.getPdc_payment_state()) ? "处理中" : "已到账";
         ((TextView) convertView.findViewById(R.id.tv_record_title)).setText(cash.getPdc_bank_name() + "  " + state);

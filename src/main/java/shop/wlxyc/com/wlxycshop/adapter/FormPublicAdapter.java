@@ -21,7 +21,7 @@ public class FormPublicAdapter extends BeanListAdapter<ShopCategory.DataBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = row(convertView, R.layout.item_dropdown);
+        convertView = row(convertView, parent, R.layout.item_dropdown);
         ((TextView) convertView).setText(list.get(position).getGc_name());
         return convertView;
     }

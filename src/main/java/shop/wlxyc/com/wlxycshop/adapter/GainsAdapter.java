@@ -22,7 +22,7 @@ public class GainsAdapter extends BeanListAdapter<GainsInfo.DataBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = row(convertView, R.layout.item_money_record);
+        convertView = row(convertView, parent, R.layout.item_money_record);
         GainsInfo.DataBean gains = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_record_title)).setText(gains.getGoods_name());
         ((TextView) convertView.findViewById(R.id.tv_record_time)).setText(DateUtils.TimeStamp2Date(gains.getFinnshed_time()));

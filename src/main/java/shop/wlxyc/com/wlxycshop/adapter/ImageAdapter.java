@@ -22,7 +22,7 @@ public class ImageAdapter extends BeanListAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = row(convertView, R.layout.item_image);
+        convertView = row(convertView, parent, R.layout.item_image);
         Glide.with(context)
                 .load(list.get(position))
                 .centerCrop()

@@ -23,7 +23,7 @@ public class MsgAdapter extends BeanListAdapter<Comment.DataBean> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        convertView = row(convertView, R.layout.item_msg);
+        convertView = row(convertView, parent, R.layout.item_msg);
         Comment.DataBean comment = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_user_name)).setText(comment.getGeval_frommembername());
         ((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(comment.getGeval_goodsname());
