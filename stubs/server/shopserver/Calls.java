@@ -384,6 +384,11 @@ class Calls {
                 if (String.valueOf(m.get("gc_id")).equals(cate)) {
                     g.gcId = cate;
                     g.gcTagName = m.get("gc_name").toString();
+                    for (Object parent : categoryTree()) {
+                        if (((Map<?, ?>) parent).get("gc_id").equals(m.get("gc_parent_id"))) {
+                            g.gcTagName = ((Map<?, ?>) parent).get("gc_name") + ">" + g.gcTagName;
+                        }
+                    }
                 }
             }
         }

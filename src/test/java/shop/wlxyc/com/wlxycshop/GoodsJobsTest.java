@@ -67,6 +67,8 @@ public class GoodsJobsTest extends ShopTestBase {
         choose(main, R.id.et_goods_status, "已下架");
         waitFor(() -> names(main).equals(java.util.Arrays.asList("冬季羊肉锅", "冰镇西瓜汁")));
         assertEquals("上架", countOf(main, R.id.btn_goods_unshelve));
+        choose(main, R.id.et_goods_category, "饮品");
+        waitFor(() -> names(main).equals(java.util.Arrays.asList("冰镇西瓜汁")));
 
         click(main, R.id.iv_search);
         click(main, R.id.iv_search_keyword);
@@ -75,6 +77,12 @@ public class GoodsJobsTest extends ShopTestBase {
         click(main, R.id.iv_search_keyword);
         waitFor(() -> names(main).equals(java.util.Arrays.asList("酸菜鱼", "酸梅汤")));
         assertEquals(View.GONE, main.findViewById(R.id.et_search).getVisibility());
+        // the search leaves the online list of all categories, as its labels say
+        assertEquals("下架", countOf(main, R.id.btn_goods_unshelve));
+        click(main, R.id.rbShop);
+        click(main, R.id.rbGoods);
+        waitFor(() -> dataRows(list).size() == 10);
+        assertEquals("双人火锅套餐", names(main).get(0));
     }
 
     @Test
@@ -211,6 +219,10 @@ public class GoodsJobsTest extends ShopTestBase {
         click(main, R.id.rbShop);
         click(main, R.id.rbGoods);
         waitFor(() -> names(main).get(0).equals("特价" + first));
+        click(dataRows(list(main)).get(0).findViewById(R.id.btn_goods_modification));
+        GoodsEditActivity again = open(GoodsEditActivity.class);
+        waitFor(() -> ("特价" + first).equals(text(again.getWindow().getDecorView(), R.id.et_goods_name)));
+        assertEquals("餐饮>火锅", text(again.getWindow().getDecorView(), R.id.tv_goods_category));
     }
 
     private static void shiftDate(DatePicker picker, int days) {

@@ -259,6 +259,9 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                                                 pageIndex = 1;
                                                 etGoodsStatus.setText("销售中");
                                                 etGoodsCategory.setText("全部");
+                                                isOnline = true;
+                                                gc_id = "";
+                                                btnGoodsUnshelve.setText("下架");
                                                 if (goodsTotalList.getTotal() == 0) {
                                                     mLinerLayout.setVisibility(View.GONE);
                                                     btnAddGood.setVisibility(View.VISIBLE);
@@ -314,6 +317,9 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                             pageIndex = 1;
                             etGoodsStatus.setText("销售中");
                             etGoodsCategory.setText("全部");
+                            isOnline = true;
+                            gc_id = "";
+                            btnGoodsUnshelve.setText("下架");
                             if (goodsTotalList.getTotal() == 0) {
                                 mLinerLayout.setVisibility(View.GONE);
                                 btnAddGood.setVisibility(View.VISIBLE);
