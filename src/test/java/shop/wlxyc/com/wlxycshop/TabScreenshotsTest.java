@@ -43,12 +43,14 @@ public class TabScreenshotsTest extends ShopTestBase {
         waitFor(() -> "万里行美食坊".equals(text(main.getWindow().getDecorView(), R.id.tv_home_shop_name)));
         waitFor(() -> ((ImageView) main.findViewById(R.id.iv_shop_logo)).getDrawable() != null);
         shoot(main, "home");
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("设置", "验证")));
         click(main, R.id.rbOrder);
         waitFor(() -> "25".equals(text(main.getWindow().getDecorView(), R.id.tv_order_all_number)));
         shoot(main, "orders");
         click(main, R.id.rbGoods);
         waitFor(() -> "14".equals(text(main.getWindow().getDecorView(), R.id.tv_goods_all)));
         shoot(main, "goods");
+        assertTrue(texts(main.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("搜索", "添加")));
         click(main, R.id.rbShop);
         waitFor(() -> "(11)".equals(text(main.getWindow().getDecorView(), R.id.tv_msg_number)));
         shoot(main, "shop");
