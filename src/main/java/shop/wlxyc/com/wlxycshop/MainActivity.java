@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -83,6 +84,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         myTabRg = (RadioGroup) findViewById(R.id.tab_menu);
         myTabRg.setOnCheckedChangeListener(this);
 
+        // 页面重建（如旋转屏幕）时沿用系统恢复的Fragment，不再重复添加
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        mFragementHome = (FragementHome) fragmentManager.findFragmentByTag("home");
+        mFragementOrder = (FragementOrder) fragmentManager.findFragmentByTag("order");
+        mFragementGoods = (FragementGoods) fragmentManager.findFragmentByTag("goods");
+        mFragementShop = (FragementShop) fragmentManager.findFragmentByTag("shop");
         initView();
     }
 
@@ -111,7 +118,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 0:
                 if(mFragementHome == null){
                     mFragementHome = new FragementHome();
-                    transaction.add(R.id.main_content, mFragementHome);
+                    transaction.add(R.id.main_content, mFragementHome, "home");
                 }else{
                     transaction.show(mFragementHome);
                 }
@@ -119,7 +126,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 1:
                 if(mFragementOrder == null){
                     mFragementOrder = new FragementOrder();
-                    transaction.add(R.id.main_content, mFragementOrder);
+                    transaction.add(R.id.main_content, mFragementOrder, "order");
                 }else{
                     transaction.show(mFragementOrder);
                 }
@@ -127,7 +134,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 2:
                 if(mFragementGoods == null){
                     mFragementGoods = new FragementGoods();
-                    transaction.add(R.id.main_content, mFragementGoods);
+                    transaction.add(R.id.main_content, mFragementGoods, "goods");
                 }else{
                     transaction.show(mFragementGoods);
                 }
@@ -135,7 +142,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             case 3:
                 if(mFragementShop == null){
                     mFragementShop = new FragementShop();
-                    transaction.add(R.id.main_content, mFragementShop);
+                    transaction.add(R.id.main_content, mFragementShop, "shop");
                 }else{
                     transaction.show(mFragementShop);
                 }
@@ -215,6 +222,16 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         lp.alpha = bgAlpha; //0.0f 完全透明，1.0f完全不透明
         getWindow().setAttributes(lp);
     }
+
+    /**
+     * 弹窗无论怎样关闭（点击外部、返回键）都恢复背景
+     */
+    private final PopupWindow.OnDismissListener popupDismissListener = new PopupWindow.OnDismissListener() {
+        @Override
+        public void onDismiss() {
+            backgroundAlpha(1f);
+        }
+    };
     private void popupwindowComment(PushComment pushComment){
         String infServie = Context.LAYOUT_INFLATER_SERVICE;
         LayoutInflater inflater = (LayoutInflater)getSystemService(infServie);
@@ -254,6 +271,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             }
         });
         mPopupwindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        mPopupwindow.setOnDismissListener(popupDismissListener);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
         backgroundAlpha(0.6f);
@@ -303,6 +321,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             }
         });
         mPopupwindow = new PopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        mPopupwindow.setOnDismissListener(popupDismissListener);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
         backgroundAlpha(0.6f);
@@ -402,5 +421,12 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 页面已销毁时不再弹出推送窗口
+        popupHandler.removeMessages(0);
+        super.onDestroy();
     }
 }

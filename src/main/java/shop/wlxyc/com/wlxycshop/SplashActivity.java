@@ -85,7 +85,7 @@ public class SplashActivity extends Activity {
         if(SPUtils.contains(this,"cookies") && !"".equals(SPUtils.get(this,"cookies",""))){
             get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_joinin&op=checkjoinstate&json=1", get, new BaseHttpRequestCallback<CallBack>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_joinin&op=checkjoinstate&json=1", get, new BaseHttpRequestCallback<CallBack>() {
             @Override
             protected void onSuccess(CallBack callBack) {
                 if(callBack.getState()!=null){
@@ -109,6 +109,7 @@ public class SplashActivity extends Activity {
                             break;
                         case 30:
                             ToastUtils.showShort(SplashActivity.this, "抱歉,您的店铺审核失败!");
+                            toLogin();
                             break;
                         default:
                             Intent intent0 = new Intent(SplashActivity.this,RegisterActivity.class);
@@ -118,6 +119,11 @@ public class SplashActivity extends Activity {
                     }
                 }
             }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                toLogin();
+            }
         });
     }
     public void checkLogin(){
@@ -125,7 +131,7 @@ public class SplashActivity extends Activity {
         if(SPUtils.contains(this,"cookies") && !"".equals(SPUtils.get(this,"cookies",""))){
             get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=index&op=login", get, new BaseHttpRequestCallback<CallBack>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=index&op=login", get, new BaseHttpRequestCallback<CallBack>() {
             @Override
             protected void onSuccess(CallBack callBack) {
                 if(callBack.getSuccess()==1){
@@ -136,7 +142,20 @@ public class SplashActivity extends Activity {
                     finish();
                 }
             }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                toLogin();
+            }
         });
+    }
+
+    /**
+     * 无法自动登录（店铺审核失败、网络或服务器异常）时去登录页
+     */
+    private void toLogin() {
+        startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+        finish();
     }
     @Override
     protected void onResume() {
@@ -146,5 +165,12 @@ public class SplashActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 闪屏结束前离开（如按返回键）时，不再跳转
+        handler.removeMessages(GO_TO_MAIN);
+        super.onDestroy();
     }
 }

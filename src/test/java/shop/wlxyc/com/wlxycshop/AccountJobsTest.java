@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.Button;
 import android.widget.NumberPicker;
 
 import org.junit.Test;
@@ -35,21 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2 Log in, 3 Register, 4 Find password, 5 Apply for a store, 18 Exit, 20 Web page. */
 public class AccountJobsTest extends ShopTestBase {
     private static final String NEW_PHONE = "13912345678";
-
-    private void register(String phone, String password) {
-        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(screen, R.id.et_login_username, phone);
-        click(screen, R.id.btn_verify_code);
-        assertToast("发送成功");
-        Button codeButton = screen.findViewById(R.id.btn_verify_code);
-        assertFalse(codeButton.isEnabled());
-        assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
-        type(screen, R.id.edit_register_code, server.lastCode(phone));
-        type(screen, R.id.et_login_password, password);
-        click(screen, R.id.btn_register);
-        assertToast("注册成功");
-        assertTrue(screen.isFinishing());
-    }
 
     @Test
     public void logInWithOpenStoreShowsMainScreen() {
@@ -132,6 +116,7 @@ public class AccountJobsTest extends ShopTestBase {
         pickImage(step1, "front");
         click(step1, R.id.btn_upload_fan);
         pickImage(step1, "back");
+        waitFor(() -> true);
         return step1;
     }
 
@@ -153,6 +138,26 @@ public class AccountJobsTest extends ShopTestBase {
         click(step2, R.id.btn_upload);
         open(RegisterShopCheckActivity.class);
         logIn(NEW_PHONE, "abc123", RegisterShopCheckActivity.class);
+    }
+
+    @Test
+    public void applyForAStoreWhenThePhotosFailedToUpload() throws Exception {
+        register(NEW_PHONE, "abc123");
+        RegisterShopActivity step1 = logIn(NEW_PHONE, "abc123", RegisterShopActivity.class);
+        type(step1, R.id.et_shop_name, "王小明");
+        type(step1, R.id.et_shop_id_card, "43010219900101123X");
+        offline();
+        click(step1, R.id.btn_upload_zheng);
+        pickImage(step1, "front");
+        click(step1, R.id.btn_upload_fan);
+        pickImage(step1, "back");
+        waitFor(() -> true);
+        online();
+        click(step1, R.id.btn_upload_all);
+        assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
+        for (Intent started = shadowOf(app()).getNextStartedActivity(); started != null; started = shadowOf(app()).getNextStartedActivity()) {
+            assertEquals(Intent.ACTION_PICK, started.getAction());
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import shop.wlxyc.com.wlxycshop.activity.GoodsEditActivity;
 import shop.wlxyc.com.wlxycshop.activity.GoodsInfoActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 10 Goods, 11 Add goods, 12 Edit goods. */
@@ -64,6 +65,7 @@ public class GoodsJobsTest extends ShopTestBase {
         waitFor(() -> names(main).equals(java.util.Arrays.asList("柠檬茶", "酸梅汤", "奶茶", "鲜榨橙汁")));
         choose(main, R.id.et_goods_category, "全部");
         waitFor(() -> dataRows(list).size() == 10);
+        assertEquals("", lastRequest("store_goods_online", "index").url().queryParameter("gc_id"));
         choose(main, R.id.et_goods_status, "已下架");
         waitFor(() -> names(main).equals(java.util.Arrays.asList("冬季羊肉锅", "冰镇西瓜汁")));
         assertEquals("上架", countOf(main, R.id.btn_goods_unshelve));
@@ -157,9 +159,24 @@ public class GoodsJobsTest extends ShopTestBase {
         MainActivity main = goodsTab();
         GoodsInfoActivity add = open(GoodsInfoActivity.class, main, R.id.add_goods);
         click(add, R.id.xiugai);
+        waitFor(() -> dimmed(add));
+        touchOutside(windows().get(windows().size() - 1));
+        assertFalse(dimmed(add));
+        click(add, R.id.xiugai);
         choose("餐饮");
+        assertTrue(dimmed(add));
         choose("火锅");
+        assertFalse(dimmed(add));
         assertEquals("餐饮>火锅", text(add.getWindow().getDecorView(), R.id.tv_goods_category));
+        click(add, R.id.btn_send_goods);
+        assertEquals("至少需要一张商品图片", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.iv_goods_add_img);
+        pickPhotos("a", "b");
+        GridView grid = add.findViewById(R.id.noScrollgridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        click(add, R.id.btn_send_goods);
+        assertToast("请输入商品名称");
+
         type(add, R.id.et_goods_name, "鸳鸯锅");
         type(add, R.id.et_goods_market_price, "99");
         type(add, R.id.et_goods_now_price, "88");
@@ -171,16 +188,11 @@ public class GoodsJobsTest extends ShopTestBase {
         click(add, R.id.et_goods_dis_time);
         pickInDialog(dialog -> shiftDate(find(dialog, DatePicker.class), 2));
         assertTrue(text(add.getWindow().getDecorView(), R.id.et_goods_dis_time).matches("\\d{4}-\\d{2}-\\d{2}"));
-
-        click(add, R.id.btn_send_goods);
-        assertEquals("至少需要一张商品图片", ShadowToast.getTextOfLatestToast());
-        click(add, R.id.iv_goods_add_img);
-        pickPhotos("a", "b");
-        GridView grid = add.findViewById(R.id.noScrollgridview);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         click(add, R.id.btn_send_goods);
         assertToast("发布成功");
         assertTrue(add.isFinishing());
+        // the second publish sends the form once, not on top of the first
+        assertEquals(1, formFields(lastRequest("store_goods_add", "save_goods"), "g_name"));
         click(main, R.id.rbShop);
         click(main, R.id.rbGoods);
         waitFor(() -> "13".equals(countOf(main, R.id.tv_goods_online)) && names(main).get(0).equals("鸳鸯锅"));

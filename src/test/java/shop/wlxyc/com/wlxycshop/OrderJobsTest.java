@@ -3,8 +3,6 @@ package shop.wlxyc.com.wlxycshop;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,10 +31,13 @@ import shop.wlxyc.com.wlxycshop.activity.WebPageActivity;
 import shop.wlxyc.com.wlxycshop.fragment.AllFragment;
 import shop.wlxyc.com.wlxycshop.fragment.CompletedFragment;
 import shop.wlxyc.com.wlxycshop.fragment.DeterminedFragment;
+import shop.wlxyc.com.wlxycshop.fragment.FragementGoods;
+import shop.wlxyc.com.wlxycshop.fragment.FragementShop;
 import shop.wlxyc.com.wlxycshop.fragment.ServiceFragment;
 import shop.wlxyc.com.wlxycshop.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,13 +131,31 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("未扫到符合要求的二维码", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Opens the enter-code popup with this row button; touched outside, it closes and undims the screen. */
+    private View codePopup(MainActivity main, View button) {
+        assertEquals("输入验证码", ((TextView) button).getText().toString());
+        click(button);
+        View popup = window(R.id.et_order_code);
+        assertTrue(dimmed(main));
+        touchOutside(popup);
+        assertFalse(popup.isShown());
+        assertFalse(dimmed(main));
+        click(button);
+        return window(R.id.et_order_code);
+    }
+
+    /** The main screen of a logged-in seller, with its controller, so that a test can leave or rebuild it. */
+    private ActivityController<MainActivity> mainScreen() {
+        logIn().finish();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
     @Test
     public void verifyInTheEnterCodePopupOfTheToServeList() {
         MainActivity main = ordersTab();
         ListView list = list(fragment(main, ServiceFragment.class));
         waitFor(() -> dataRows(list).size() == 10);
-        click(dataRows(list).get(0).findViewById(R.id.btn_order_two));
-        View popup = window(R.id.et_order_code);
+        View popup = codePopup(main, dataRows(list).get(0).findViewById(R.id.btn_order_two));
         click(popup.findViewById(R.id.tv_ok));
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.et_order_code)).setText(server.customerCode(25));
@@ -143,6 +163,22 @@ public class OrderJobsTest extends ShopTestBase {
         assertToast("验证成功");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(!popup.isShown());
+    }
+
+    @Test
+    public void verifyInTheEnterCodePopupOfTheAllListThenLeave() {
+        ActivityController<MainActivity> screen = mainScreen();
+        MainActivity main = screen.get();
+        click(main, R.id.rbOrder);
+        ListView all = list(fragment(main, AllFragment.class));
+        waitFor(() -> dataRows(all).size() == 10);
+        View popup = codePopup(main, dataRows(all).get(3).findViewById(R.id.btn_order_two));
+        ((EditText) popup.findViewById(R.id.et_order_code)).setText(server.customerCode(25));
+        click(popup.findViewById(R.id.tv_ok));
+        assertToast("验证成功");
+        // left before the popup closes itself
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
@@ -179,12 +215,101 @@ public class OrderJobsTest extends ShopTestBase {
 
         all.setSelection(0);
         rows(all);
-        long t = SystemClock.uptimeMillis();
-        all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull(all);
         waitFor(() -> all.getAdapter().getCount() == 10 + 2);
         assertEquals("点击加载更多", footer.getText().toString());
+    }
+
+    @Test
+    public void loadMoreWithoutTheNetworkCanBeTriedAgain() throws Exception {
+        MainActivity main = ordersTab();
+        click(main, R.id.rbGoods);
+        click(main, R.id.rbShop);
+        // each list with the number of its entries: a failed page is asked for again, none is skipped
+        Object[][] lists = {{AllFragment.class, 25}, {CompletedFragment.class, 12}, {FragementGoods.class, 12}, {FragementShop.class, 11}};
+        for (Object[] each : lists) {
+            ListView rows = list(fragment(main, (Class<? extends android.support.v4.app.Fragment>) each[0]));
+            waitFor(() -> dataRows(rows).size() == 10);
+            offline();
+            TextView footer = tapFooter(rows);
+            waitFor(() -> "点击加载更多".equals(footer.getText().toString()));
+            online();
+            tapFooter(rows);
+            waitFor(() -> rows.getAdapter().getCount() > 10 + 2);
+            assertEquals(Math.min(20, (int) each[1]) + 2, rows.getAdapter().getCount());
+        }
+    }
+
+    @Test
+    public void listsPulledBeforeTheirFirstAnswerFillWhenItComes() {
+        MainActivity main = logIn();
+        List<Class<? extends android.support.v4.app.Fragment>> lists = java.util.Arrays.asList(AllFragment.class, ServiceFragment.class,
+                FragementGoods.class, FragementShop.class);
+        synchronized (server) {
+            for (int tab : new int[]{R.id.rbOrder, R.id.rbGoods, R.id.rbShop}) {
+                click(main, tab);
+            }
+            for (Class<? extends android.support.v4.app.Fragment> type : lists) {
+                pull(list(fragment(main, type)));
+            }
+        }
+        for (Class<? extends android.support.v4.app.Fragment> type : lists) {
+            waitFor(() -> dataRows(list(fragment(main, type))).size() == 10);
+        }
+    }
+
+    @Test
+    public void leavingScreensWhileTheirAnswersAreOnTheWay() {
+        logIn().finish();
+        synchronized (server) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            for (int tab : new int[]{R.id.rbOrder, R.id.rbGoods, R.id.rbShop}) {
+                click(screen.get(), tab);
+            }
+            fragment(screen.get(), CompletedFragment.class);
+            ActivityController<CompletedActivity> all = Robolectric.buildActivity(CompletedActivity.class).setup();
+            screen.pause().stop().destroy();
+            all.pause().stop().destroy();
+        }
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void rebuiltMainScreenKeepsOneFragmentPerTabAndVerifiesScans() {
+        ActivityController<MainActivity> screen = mainScreen();
+        click(screen.get(), R.id.rbOrder);
+        waitFor(() -> "25".equals(text(screen(screen.get()), R.id.tv_order_all_number)));
+        screen.recreate();
+        MainActivity main = screen.get();
+        assertEquals(1, count(main.getSupportFragmentManager(), shop.wlxyc.com.wlxycshop.fragment.FragementHome.class));
+        assertEquals(1, count(main.getSupportFragmentManager(), shop.wlxyc.com.wlxycshop.fragment.FragementOrder.class));
+        click(main, R.id.rbHome);
+        click(main, R.id.rbOrder);
+        ListView toServe = list(fragment(main, ServiceFragment.class));
+        waitFor(() -> dataRows(toServe).size() == 10);
+        click(dataRows(toServe).get(0).findViewById(R.id.btn_order_one));
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "code:" + server.customerCode(25)));
+        assertToast("验证成功");
+        waitForStart(OrderInfoActivity.class);
+    }
+
+    @Test
+    public void rebuiltAllOrdersScreenShowsItsListOnce() {
+        logIn();
+        ActivityController<CompletedActivity> screen = Robolectric.buildActivity(CompletedActivity.class).setup();
+        waitFor(() -> dataRows(screen.get().findViewById(R.id.listView)).size() == 10);
+        screen.recreate();
+        assertEquals(1, count(screen.get().getSupportFragmentManager(), shop.wlxyc.com.wlxycshop.fragment.CompletedFragment1.class));
+        waitFor(() -> dataRows(screen.get().findViewById(R.id.listView)).size() == 10);
+    }
+
+    private static int count(android.support.v4.app.FragmentManager manager, Class<?> type) {
+        int n = 0;
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            n += type.isInstance(f) ? 1 : 0;
+        }
+        return n;
     }
 
     @Test

@@ -187,8 +187,35 @@ public class ShopJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void newStoreSavesItsSettingsWithoutHours() {
+        register("13912345678", "abc123");
+        server.review("13912345678", 40);
+        logIn("13912345678", "abc123", MainActivity.class);
+        ShopSetActivity set = Robolectric.buildActivity(ShopSetActivity.class).setup().get();
+        waitFor(() -> "13912345678".equals(text(screen(set), R.id.tv_shop_phone)));
+        type(set, R.id.et_shop_address, "人民路1号");
+        type(set, R.id.et_shop_telephone, "13912345678");
+        click(set, R.id.iv_goods_add_img);
+        pickPhotos("slide");
+        waitFor(() -> ((GridView) set.findViewById(R.id.noScrollgridview)).getAdapter() != null);
+        click(set, R.id.btn_save);
+        assertToast("保存成功");
+        ShopSetActivity again = Robolectric.buildActivity(ShopSetActivity.class).setup().get();
+        waitFor(() -> "人民路1号".equals(text(screen(again), R.id.et_shop_address)));
+        assertEquals("", text(screen(again), R.id.et_shop_time_start));
+        assertEquals("", text(screen(again), R.id.et_shop_time_end));
+    }
+
+    @Test
     public void changePhoneThenLogInWithIt() {
-        ShopSetActivity set = settings();
+        logIn();
+        ShopSetActivity set;
+        synchronized (server) {
+            set = Robolectric.buildActivity(ShopSetActivity.class).setup().get();
+            // tapped before the store's data has come: nothing to send yet
+            click(set, R.id.btn_change_phone);
+        }
+        waitFor(() -> "08:00".equals(text(screen(set), R.id.et_shop_time_start)));
         click(set, R.id.btn_change_phone);
         assertToast("发送成功");
         View popup = window(R.id.old_number);
@@ -205,6 +232,10 @@ public class ShopJobsTest extends ShopTestBase {
         ShopSetActivity set = settings();
         click(set, R.id.lin_change_password);
         View popup = window(R.id.et_new_password);
+        touchOutside(popup);
+        assertFalse(popup.isShown() || dimmed(set));
+        click(set, R.id.lin_change_password);
+        popup = window(R.id.et_new_password);
         click(popup.findViewById(R.id.tv_ok));
         assertEquals("不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.et_order_code)).setText(ShopServer.SEED_PASSWORD);

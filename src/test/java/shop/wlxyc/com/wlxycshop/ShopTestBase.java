@@ -17,15 +17,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.finalteam.okhttpfinal.OkHttpFinal;
+import cn.finalteam.okhttpfinal.OkHttpFinalConfiguration;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import shop.wlxyc.com.wlxycshop.activity.RegisterActivity;
 import shopserver.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ShopTestBase {
     protected ShopServer server;
+    /** Every request of the app's HTTP client in this test, as the app's code built it. */
+    protected final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
 
     @Before
     public void startServer() throws Exception {
@@ -47,11 +58,63 @@ public abstract class ShopTestBase {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        List<Interceptor> chain = new ArrayList<>();
+        chain.add(call -> {
+            requests.add(call.request());
+            return call.proceed(call.request());
+        });
+        chain.addAll(OkHttpFinal.getInstance().getClient().interceptors());
+        OkHttpFinal.getInstance().init(new OkHttpFinalConfiguration.Builder().setInterceptors(chain).build());
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Whatever host the code names, the session and the user's data go over HTTPS. */
+    @After
+    public void requestsGoOverHttps() {
+        synchronized (requests) {
+            for (Request request : requests) {
+                assertTrue(request.url() + " goes in clear text", request.isHttps());
+            }
+        }
+    }
+
+    /** The last request the app made to this call of the server. */
+    protected Request lastRequest(String act, String op) {
+        Request last = null;
+        synchronized (requests) {
+            for (Request request : requests) {
+                if (act.equals(request.url().queryParameter("act")) && op.equals(request.url().queryParameter("op"))) {
+                    last = request;
+                }
+            }
+        }
+        assertNotNull(act + "/" + op + " was not called", last);
+        return last;
+    }
+
+    /** How many times the form of a POST carried this field. */
+    protected static int formFields(Request post, String field) {
+        okhttp3.FormBody form = (okhttp3.FormBody) post.body();
+        int n = 0;
+        for (int i = 0; i < form.size(); i++) {
+            n += field.equals(form.name(i)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Points the app at a loopback port where nothing listens, as when the network is down. */
+    protected void offline() throws IOException {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("shop.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+    }
+
+    protected void online() {
+        System.setProperty("shop.server", server.url());
     }
 
     protected Application app() {
@@ -161,6 +224,14 @@ public abstract class ShopTestBase {
             rows.add(list.getChildAt(i));
         }
         return rows;
+    }
+
+    /** Pulls the list down from its top and lets go, as a person pulls to refresh. */
+    protected void pull(android.widget.ListView list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     /** Scrolls to the end of the list and taps its load-more footer; returns the footer. */
@@ -276,6 +347,33 @@ public abstract class ShopTestBase {
             }
         }
         return out;
+    }
+
+    /** A touch outside the popup window whose root this is, as the system delivers it. */
+    protected void touchOutside(View popup) {
+        long t = android.os.SystemClock.uptimeMillis();
+        popup.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's window is dimmed for a popup. */
+    protected static boolean dimmed(Activity activity) {
+        return activity.getWindow().getAttributes().alpha < 1f;
+    }
+
+    protected void register(String phone, String password) {
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(screen, R.id.et_login_username, phone);
+        click(screen, R.id.btn_verify_code);
+        assertToast("发送成功");
+        android.widget.Button codeButton = screen.findViewById(R.id.btn_verify_code);
+        assertFalse(codeButton.isEnabled());
+        assertTrue(codeButton.getText().toString().endsWith("秒后重新获取"));
+        type(screen, R.id.edit_register_code, server.lastCode(phone));
+        type(screen, R.id.et_login_password, password);
+        click(screen, R.id.btn_register);
+        assertToast("注册成功");
+        assertTrue(screen.isFinishing());
     }
 
     protected void assertToast(String text) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -12,7 +11,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -41,8 +39,7 @@ public class UpdatePushScreensTest extends ShopTestBase {
     }
 
     @Test
-    public void newerVersionDownloadsAndOpensTheInstaller() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    public void newerVersionDownloadsAndOpensTheInstaller() throws Exception {
         server.setVersion(2, false, "修复若干问题");
         logIn();
         AlertDialog dialog = updateDialog();
@@ -55,6 +52,9 @@ public class UpdatePushScreensTest extends ShopTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertEquals(64 * 1024, apk.length());
+        // kept where no other app can replace it, readable by the installer
+        assertTrue(apk.getPath().startsWith(app().getFilesDir().getPath()));
+        assertTrue(java.nio.file.Files.getPosixFilePermissions(apk.toPath()).contains(java.nio.file.attribute.PosixFilePermission.OTHERS_READ));
         assertFalse(download.isShowing());
     }
 
@@ -113,6 +113,18 @@ public class UpdatePushScreensTest extends ShopTestBase {
         click(popup.findViewById(R.id.tv_order_info));
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rbShop)).isChecked());
         assertTrue(main.findViewById(R.id.tv_shop_total).isShown());
+    }
+
+    @Test
+    public void pushPopupsTouchedOutsideCloseAndUndimTheScreen() {
+        for (String[] push : new String[][]{{"order", "{\"order_id\":\"1016\",\"goods_num\":\"1\"}"}, {"comment", "{\"geval_scores\":5}"}}) {
+            MainActivity main = pushed(push[0], push[1]);
+            View popup = window(R.id.tv_i_know);
+            assertTrue(dimmed(main));
+            touchOutside(popup);
+            assertFalse(popup.isShown());
+            assertFalse(dimmed(main));
+        }
     }
 
     @Test

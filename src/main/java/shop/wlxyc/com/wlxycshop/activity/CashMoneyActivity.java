@@ -60,7 +60,7 @@ public class CashMoneyActivity extends BaseActivity {
         if (SPUtils.contains(this, "cookies") && SPUtils.get(CashMoneyActivity.this, "cookies", "") != "") {
             params.addHeader("Cookie", (String) SPUtils.get(CashMoneyActivity.this, "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=seller_center&op=storeindex", params, new BaseHttpRequestCallback<ShopInfo>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=seller_center&op=storeindex", params, new BaseHttpRequestCallback<ShopInfo>() {
             @Override
             protected void onSuccess(ShopInfo shopInfo) {
                 tvMaxMoney.setText("最多可提现" + shopInfo.getData().getAll_amount() + "元");
@@ -102,7 +102,7 @@ public class CashMoneyActivity extends BaseActivity {
                     params.addFormDataPart("pdc_bank_name", etBankName.getText().toString().trim());
                     params.addFormDataPart("pdc_bank_no", etBankCardId.getText().toString().trim());
                     params.addFormDataPart("pdc_bank_user", etBankCardName.getText().toString().trim());
-                    HttpRequest.post("http://www.shop.example/shop/index.php?act=predeposit&op=pd_cash_add&json=1", params, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=predeposit&op=pd_cash_add&json=1", params, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         public void onStart() {
                             dialog.show();

@@ -55,7 +55,7 @@ public class CashMoneyInfoActivity extends BaseActivity {
         if (SPUtils.contains(this, "cookies") && SPUtils.get(CashMoneyInfoActivity.this, "cookies", "") != "") {
             params.addHeader("Cookie", (String) SPUtils.get(CashMoneyInfoActivity.this, "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=predeposit&op=pd_cash_list&json=1", params, new BaseHttpRequestCallback<CashMoneyInfo>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=predeposit&op=pd_cash_list&json=1", params, new BaseHttpRequestCallback<CashMoneyInfo>() {
             @Override
             public void onStart() {
                 dialog.show();

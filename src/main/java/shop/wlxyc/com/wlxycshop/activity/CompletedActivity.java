@@ -32,6 +32,8 @@ public class CompletedActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_completed);
         ButterKnife.bind(this);
+        // 页面重建时沿用系统恢复的Fragment
+        mCompletedFragment = (CompletedFragment1) getSupportFragmentManager().findFragmentById(R.id.main_content);
         initView();
     }
 

@@ -134,7 +134,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                         //添加头部
                         register.addHeader("Cookie", (String) SPUtils.get(this, "cookies", ""));
                     }
-                    HttpRequest.post("http://www.mall.example/shop/index.php?act=login&op=findMyPassword", register, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.post("https://www.mall.example/shop/index.php?act=login&op=findMyPassword", register, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
 
@@ -168,7 +168,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         RequestParams code = new RequestParams();
         code.addFormDataPart("phone", "" + etLoginUsername.getText().toString().trim());
         code.addFormDataPart("reg", "1");
-        HttpRequest.post("http://www.mall.example/shop/index.php?act=login&op=testPhone", code, new BaseHttpRequestCallback<CallBack>() {
+        HttpRequest.post("https://www.mall.example/shop/index.php?act=login&op=testPhone", code, new BaseHttpRequestCallback<CallBack>() {
             @Override
             protected void onSuccess(CallBack callBack) {
                 Log.e("callBack", "" + callBack.getSuccess());

@@ -64,7 +64,7 @@ public class GainsInfoActivity extends BaseActivity {
             url="&query_start_date="+DateUtils.getFirstDayOfMonth(Integer.parseInt(year),Integer.parseInt(month)-1)+
                     "&query_end_date="+DateUtils.getLastDayOfMonth(Integer.parseInt(year),Integer.parseInt(month)-1);
         }
-        HttpRequest.get("http://www.mall.example/shop/index.php?act=store_vr_order&op=shouyi"+url, get, new BaseHttpRequestCallback<GainsInfo>() {
+        HttpRequest.get("https://www.mall.example/shop/index.php?act=store_vr_order&op=shouyi"+url, get, new BaseHttpRequestCallback<GainsInfo>() {
             @Override
             public void onStart() {
                 dialog.show();

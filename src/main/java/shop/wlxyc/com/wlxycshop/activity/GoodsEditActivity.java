@@ -177,7 +177,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 
     //获取网络数据
     private void getOrderInfo() {
-        HttpRequest.get("http://www.mall.example/shop/index.php?act=store_goods_online&op=edit_goods&json=1&commonid=" + orderId, get,
+        HttpRequest.get("https://www.mall.example/shop/index.php?act=store_goods_online&op=edit_goods&json=1&commonid=" + orderId, get,
                 new BaseHttpRequestCallback<GoodsInfo>() {
 
                     @Override
@@ -276,6 +276,11 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     imgStr += ",";
                 }
 
+                // 每次保存都用新的参数，不叠加上次提交的表单
+                get = new RequestParams();
+                if (SPUtils.contains(this, "cookies") && SPUtils.get(this, "cookies", "") != "") {
+                    get.addHeader("Cookie", ((String) SPUtils.get(this, "cookies", "")));
+                }
                 get.addFormDataPart("form_submit", "ok");
                 get.addFormDataPart("commonid", orderId);
                 get.addFormDataPart("type_id", fistTypeId);
@@ -313,7 +318,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                 get.addFormDataPart("g_body", etGoodsInfo.getText().toString());
                 get.addFormDataPart("is_gv", "1");
                 get.addFormDataPart("g_vlimit",etLimitNumber.getText().toString());
-                HttpRequest.post("http://www.mall.example/shop/index.php?act=store_goods_online&op=edit_save_goods&json=1", get,
+                HttpRequest.post("https://www.mall.example/shop/index.php?act=store_goods_online&op=edit_save_goods&json=1", get,
                         new BaseHttpRequestCallback<CallBack>() {
                             @Override
                             public void onStart() {
@@ -360,6 +365,13 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.dropdownlist_popupwindow, null, false);
         mFistPopupwindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        // 点击外部或返回键关闭时也恢复背景
+        mFistPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         ListView mTypeListView = (ListView) contentView.findViewById(R.id.listView);
         mFistPopupwindow.setOutsideTouchable(true);
         mFistPopupwindow.setFocusable(true);
@@ -385,8 +397,9 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                         SecondList.add(shopCategory.getData().get(i));
                     }
                 }
-                secondPopupwindow(SecondList);
+                // 先关一级弹窗（恢复背景），再弹二级弹窗（背景变暗）
                 mFistPopupwindow.dismiss();
+                secondPopupwindow(SecondList);
             }
         });
     }
@@ -458,7 +471,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
             get.addHeader("Cookie", ((String) SPUtils.get(this, "cookies", "")));
         }
 
-        HttpRequest.get("http://www.mall.example/shop/index.php?act=index&op=josn_class2", get,
+        HttpRequest.get("https://www.mall.example/shop/index.php?act=index&op=josn_class2", get,
                 new BaseHttpRequestCallback<GoodsCategory>() {
 
                     @Override
@@ -569,7 +582,8 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onTimeSelect(Date date) {
-                if (date.getTime() >= new Date().getTime()) {
+                // 按日期比较，今天也可以选
+                if (DateUtils.getDay(date).compareTo(DateUtils.getDay(new Date())) >= 0) {
                     etGoodsDisTime.setText(DateUtils.getDay(date));
                 } else {
                     ToastUtils.show(GoodsEditActivity.this, "不能小于今天", Toast.LENGTH_SHORT);
@@ -591,7 +605,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     if (SPUtils.contains(GoodsEditActivity.this, "cookies") && SPUtils.get(GoodsEditActivity.this, "cookies", "") != "") {
                         RWgetImage.addHeader("Cookie", ((String) SPUtils.get(GoodsEditActivity.this, "cookies", "")));
                     }
-                    HttpRequest.post("http://www.mall.example/shop/index.php?act=sns_album&op=swfupload", RWgetImage,
+                    HttpRequest.post("https://www.mall.example/shop/index.php?act=sns_album&op=swfupload", RWgetImage,
                             new BaseHttpRequestCallback<UploadImg>() {
 
 

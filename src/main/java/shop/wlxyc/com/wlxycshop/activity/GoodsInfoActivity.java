@@ -288,7 +288,11 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
 
-                //传递参数
+                //传递参数：每次发布都用新的参数，不叠加上次提交的表单
+                get = new RequestParams();
+                if (SPUtils.contains(this,"cookies") && ((String) SPUtils.get(this,"cookies","")) != "") {
+                    get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
+                }
                 get.addFormDataPart("form_submit","ok");
                 get.addFormDataPart("commonid",orderId);
                 get.addFormDataPart("type_id",fistTypeId);
@@ -328,7 +332,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
 
 
                 //上传数据服务器
-                HttpRequest.post("http://www.shop.example/shop/index.php?act=store_goods_add&op=save_goods&json=1", get, new BaseHttpRequestCallback<CallBack>() {
+                HttpRequest.post("https://www.shop.example/shop/index.php?act=store_goods_add&op=save_goods&json=1", get, new BaseHttpRequestCallback<CallBack>() {
                     @Override
                     public void onStart() {
                         //在网络请求执行之前调用
@@ -371,7 +375,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
                     if (SPUtils.contains(GoodsInfoActivity.this,"cookies") && ((String) SPUtils.get(GoodsInfoActivity.this,"cookies","")) != "") {
                         upload.addHeader("Cookie", (String) SPUtils.get(GoodsInfoActivity.this,"cookies",""));
                     }
-                    HttpRequest.post("http://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
                         @Override
                         protected void onSuccess(UploadImg uploadImg) {
                             if (mImageAdapter == null) {
@@ -426,7 +430,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
             if (SPUtils.contains(GoodsInfoActivity.this,"cookies") && ((String) SPUtils.get(GoodsInfoActivity.this,"cookies","")) != "") {
                 upload.addHeader("Cookie", (String) SPUtils.get(GoodsInfoActivity.this,"cookies",""));
             }
-            HttpRequest.post("http://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
+            HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
                 @Override
                 protected void onSuccess(UploadImg uploadImg) {
                     if (mImageAdapter == null) {
@@ -477,6 +481,13 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
         //根据Inflater实例化我们之前写好的菜单布局
         View view = layoutInflater.inflate(R.layout.dropdownlist_popupwindow, null, false);
         mFistPopupwindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        // 点击外部或返回键关闭时也恢复背景
+        mFistPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         //实例化Popwindow布局中的listview
         ListView mTypeListView = (ListView) view.findViewById(R.id.listView);
         // 设置PopupWindow外面可触摸
@@ -505,8 +516,9 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
                     if (response.getData().get(i).getGc_parent_id() == fistList.get(position).getGc_id())
                         SecondList.add(response.getData().get(i));
                 }
-                secondPopupwindow(SecondList);
+                // 先关一级弹窗（恢复背景），再弹二级弹窗（背景变暗）
                 mFistPopupwindow.dismiss();
+                secondPopupwindow(SecondList);
             }
         });
 
@@ -586,7 +598,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
         if (SPUtils.contains(this,"cookies") && ((String) SPUtils.get(this,"cookies","")) != "") {
             get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=index&op=josn_class2", get, new BaseHttpRequestCallback<GoodsCategory>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=index&op=josn_class2", get, new BaseHttpRequestCallback<GoodsCategory>() {
             @Override
             public void onStart() {
                 //在网络请求执行之前调用
@@ -681,7 +693,8 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onTimeSelect(Date date) {
-                if (date.getTime() >= new Date().getTime()){
+                // 按日期比较，今天也可以选
+                if (DateUtils.getDay(date).compareTo(DateUtils.getDay(new Date())) >= 0){
                     etGoodsDisTime.setText(DateUtils.getDay(date));
                 }else {
                     ToastUtils.show(GoodsInfoActivity.this,"不能小于今天",Toast.LENGTH_SHORT);

@@ -117,7 +117,7 @@ public class OrderInfoActivity extends BaseActivity {
                     Log.e("geval_id", geval_id);
                     params.addFormDataPart("geval_explain", etMagToUser.getText().toString());
                     Log.e("geval_explain", etMagToUser.getText().toString());
-                    HttpRequest.post("http://www.shop.example/shop/index.php?act=store_evaluate&op=explain_save", params, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=store_evaluate&op=explain_save", params, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
                             if (callBack.getResult()) {
@@ -154,7 +154,7 @@ public class OrderInfoActivity extends BaseActivity {
                 if (SPUtils.contains(OrderInfoActivity.this, "cookies") && SPUtils.get(OrderInfoActivity.this, "cookies", "") != "") {
                     params.addHeader("Cookie", (String) SPUtils.get(OrderInfoActivity.this, "cookies", ""));
                 }
-                HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=change_state&state_type=order_serv&inajax=1&form_submit=ok&json=1&order_id=" + orderId, params, new BaseHttpRequestCallback<CallBack>() {
+                HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=change_state&state_type=order_serv&inajax=1&form_submit=ok&json=1&order_id=" + orderId, params, new BaseHttpRequestCallback<CallBack>() {
                     @Override
                     public void onStart() {
                         dialog.show();
@@ -186,7 +186,7 @@ public class OrderInfoActivity extends BaseActivity {
         if (SPUtils.contains(OrderInfoActivity.this, "cookies") && SPUtils.get(OrderInfoActivity.this, "cookies", "") != "") {
             params.addHeader("Cookie", (String) SPUtils.get(OrderInfoActivity.this, "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=show_order&json=1&order_id=" + orderId, params, new BaseHttpRequestCallback() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=show_order&json=1&order_id=" + orderId, params, new BaseHttpRequestCallback() {
             @Override
             public void onStart() {
                 dialog.show();

@@ -106,7 +106,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             if (SPUtils.contains(this, "cookies") && !"".equals(SPUtils.get(this, "cookies", ""))) {
                                 register.addHeader("Cookie", (String) SPUtils.get(this, "cookies", ""));
                             }
-                            HttpRequest.post("http://www.shop.example/shop/index.php?act=login&op=usersave", register, new BaseHttpRequestCallback<CallBack>() {
+                            HttpRequest.post("https://www.shop.example/shop/index.php?act=login&op=usersave", register, new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
                                     if (callBack.getSuccess() == 1) {
@@ -121,6 +121,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 public void onFailure(int errorCode, String msg) {
                                     super.onFailure(errorCode, msg);
                                     Log.e("errorCode", "" + msg);
+                                    ToastUtils.showShort(RegisterActivity.this, "注册失败");
                                 }
                             });
                         } else {
@@ -136,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         RequestParams code = new RequestParams();
         code.addFormDataPart("phone", "" + etLoginUsername.getText().toString().trim());
         code.addFormDataPart("reg", "1");//注册验证短信
-        HttpRequest.post("http://www.shop.example/shop/index.php?act=login&op=testPhone", code, new BaseHttpRequestCallback<CallBack>() {
+        HttpRequest.post("https://www.shop.example/shop/index.php?act=login&op=testPhone", code, new BaseHttpRequestCallback<CallBack>() {
             @Override
             protected void onSuccess(CallBack callBack) {
                 Log.e("callBack", "" + callBack.getSuccess());

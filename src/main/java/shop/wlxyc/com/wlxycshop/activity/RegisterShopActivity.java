@@ -89,7 +89,7 @@ public class RegisterShopActivity extends BaseActivity implements View.OnClickLi
                         if (SPUtils.contains(RegisterShopActivity.this, "cookies") && SPUtils.get(RegisterShopActivity.this, "cookies", "") != "") {
                             logout.addHeader("Cookie", (String) SPUtils.get(RegisterShopActivity.this, "cookies", ""));
                         }
-                        HttpRequest.get("http://www.shop.example/shop/index.php?act=login&op=logout&json=1", logout, new BaseHttpRequestCallback<CallBack>() {
+                        HttpRequest.get("https://www.shop.example/shop/index.php?act=login&op=logout&json=1", logout, new BaseHttpRequestCallback<CallBack>() {
                             @Override
                             protected void onSuccess(CallBack callBack) {
                                 if (callBack.getSuccess() == 1) {
@@ -126,8 +126,9 @@ public class RegisterShopActivity extends BaseActivity implements View.OnClickLi
                 String shopName = etShopName.getText().toString().trim();
                 String shopId_card = etShopIdCard.getText().toString().trim();
 
+                // 两张身份证照片都已上传（拿到地址）才能继续
                 if (TextUtils.isEmpty(shopName) || TextUtils.isEmpty(shopId_card)
-                        || TextUtils.isEmpty(picturePathZheng) || TextUtils.isEmpty(picturePathFan)) {
+                        || TextUtils.isEmpty(urlimgzheng) || TextUtils.isEmpty(urlimgfan)) {
                     ToastUtils.showShort(this, "不能为空");
                 } else if (isPhoneNumber.isID(shopId_card)) {
                     Intent intent = new Intent(this, RegisterShopInfoActivity.class);
@@ -184,7 +185,7 @@ public class RegisterShopActivity extends BaseActivity implements View.OnClickLi
                         if (SPUtils.contains(this, "cookies") && SPUtils.get(this, "cookies", "") != "") {
                             uploadzheng.addHeader("Cookie", (String) SPUtils.get(this, "cookies", ""));
                         }
-                        HttpRequest.post("http://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadzheng, new BaseHttpRequestCallback<UploadImg>() {
+                        HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadzheng, new BaseHttpRequestCallback<UploadImg>() {
                             @Override
                             public void onStart() {
                                 dialog.show();
@@ -222,7 +223,7 @@ public class RegisterShopActivity extends BaseActivity implements View.OnClickLi
                         if (SPUtils.contains(this, "cookies") && SPUtils.get(this, "cookies", "") != "") {
                             uploadfan.addHeader("Cookie", (String) SPUtils.get(this, "cookies", ""));
                         }
-                        HttpRequest.post("http://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadfan, new BaseHttpRequestCallback<UploadImg>() {
+                        HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadfan, new BaseHttpRequestCallback<UploadImg>() {
                             @Override
                             public void onStart() {
                                 dialog.show();

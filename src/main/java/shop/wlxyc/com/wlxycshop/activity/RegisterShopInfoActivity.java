@@ -136,7 +136,7 @@ public class RegisterShopInfoActivity extends BaseActivity implements View.OnCli
                 // upload finishes or without picking an image.
                 post.addFormDataPart("business_licence_number_electronic",imgurlshang);
                 post.addFormDataPart("company_phone",etShopPhone.getText().toString());
-                HttpRequest.post("http://www.shop.example/shop/index.php?act=store_joinin&op=step2&json=1", post, new BaseHttpRequestCallback<CallBack>()  {
+                HttpRequest.post("https://www.shop.example/shop/index.php?act=store_joinin&op=step2&json=1", post, new BaseHttpRequestCallback<CallBack>()  {
                     @Override
                     protected void onSuccess(CallBack callBack) {
                         // State is compared as the string "true"; any other value, including null,
@@ -188,7 +188,7 @@ public class RegisterShopInfoActivity extends BaseActivity implements View.OnCli
                                         (String)SPUtils.get(RegisterShopInfoActivity.this, "cookies", ""));
                             }
                         }
-                        HttpRequest.post("http://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadzheng, new BaseHttpRequestCallback<UploadImg>() {
+                        HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadzheng, new BaseHttpRequestCallback<UploadImg>() {
                             @Override
                             public void onStart() {
                                 // The loading dialog covers the upload and is dismissed in

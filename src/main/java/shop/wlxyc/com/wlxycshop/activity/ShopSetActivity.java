@@ -117,7 +117,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                     if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
                         shangchuan.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                     }
-                    HttpRequest.post("http://www.shop.example/shop/index.php?act=sns_album&op=swfupload", shangchuan, new BaseHttpRequestCallback<UploadImg>() {
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", shangchuan, new BaseHttpRequestCallback<UploadImg>() {
                         @Override
                         protected void onSuccess(UploadImg uploadImg) {
 
@@ -200,7 +200,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
 
     private void initData() {
 
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_setting&op=get_store_info", get, new BaseHttpRequestCallback<ShopSet>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_setting&op=get_store_info", get, new BaseHttpRequestCallback<ShopSet>() {
             @Override
             public void onStart() {
                 dialog.show();
@@ -214,10 +214,11 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
             @Override
             protected void onSuccess(ShopSet shopSet) {
                 shopInfo = shopSet;
-                Log.e("shopSet", shopSet.getData().getGeneral_taxpayer());
+                Log.e("shopSet", "" + shopSet.getData().getGeneral_taxpayer());
 
                 if (!TextUtils.isEmpty(shopSet.getData().getGeneral_taxpayer())) {
-                    String[] ss = shopSet.getData().getGeneral_taxpayer().split("-");
+                    // 保存时开始或结束时间可为空（如"09:00-"），保留空的部分
+                    String[] ss = shopSet.getData().getGeneral_taxpayer().split("-", -1);
 
                     etShopTimeStart.setText(ss[0]);
                     etShopTimeEnd.setText(ss[1]);
@@ -259,12 +260,16 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                 pvTime1.show();
                 break;
             case R.id.btn_change_phone:
+                // 店铺信息还没取到时，还不知道向哪个旧手机号发验证码
+                if (shopInfo == null) {
+                    break;
+                }
                 RequestParams phone = new RequestParams();
                 if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
                     phone.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                 }
                 phone.addFormDataPart("phone", shopInfo.getData().getMember_name());
-                HttpRequest.post("http://www.shop.example/shop/index.php?act=login&op=testPhone", phone, new BaseHttpRequestCallback<CallBack>() {
+                HttpRequest.post("https://www.shop.example/shop/index.php?act=login&op=testPhone", phone, new BaseHttpRequestCallback<CallBack>() {
                     @Override
                     protected void onSuccess(CallBack callBack) {
 
@@ -292,7 +297,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                 if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
                     string.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                 }
-                HttpRequest.get("http://www.shop.example/shop/index.php?act=login&op=logout&json=1", string, new BaseHttpRequestCallback<CallBack>() {
+                HttpRequest.get("https://www.shop.example/shop/index.php?act=login&op=logout&json=1", string, new BaseHttpRequestCallback<CallBack>() {
 
                     @Override
                     protected void onSuccess(CallBack callBack) {
@@ -354,7 +359,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                                     bind_add.addFormDataPart("company_phone", etShopTelephone.getText().toString());
                                     bind_add.addFormDataPart("general_taxpayer", etShopTimeStart.getText().toString() + "-" + etShopTimeEnd.getText().toString());
 
-                                    HttpRequest.post("http://www.shop.example/shop/index.php?act=store_setting&op=set_store_info", bind_add, new BaseHttpRequestCallback<CallBack>() {
+                                    HttpRequest.post("https://www.shop.example/shop/index.php?act=store_setting&op=set_store_info", bind_add, new BaseHttpRequestCallback<CallBack>() {
                                         @Override
                                         public void onStart() {
                                             dialog.show();
@@ -404,6 +409,16 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
         getWindow().setAttributes(lp);
     }
 
+    /**
+     * 弹窗无论怎样关闭（点击外部、返回键）都恢复背景
+     */
+    private final PopupWindow.OnDismissListener popupDismissListener = new PopupWindow.OnDismissListener() {
+        @Override
+        public void onDismiss() {
+            backgroundAlpha(1f);
+        }
+    };
+
 
     private void popupwindow() {
         LayoutInflater inflaterChange = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -437,7 +452,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                         }
                         new_phone_code.addFormDataPart("code", code.getText().toString());
                         new_phone_code.addFormDataPart("new_phone", new_number.getText().toString());
-                        HttpRequest.post("http://www.shop.example/shop/index.php?act=login&op=changephone", new_phone_code, new BaseHttpRequestCallback<CallBack>() {
+                        HttpRequest.post("https://www.shop.example/shop/index.php?act=login&op=changephone", new_phone_code, new BaseHttpRequestCallback<CallBack>() {
                             @Override
                             protected void onSuccess(CallBack callBack) {
                                 if(callBack.getSuccess()==1){
@@ -460,6 +475,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
         });
 //设置popupWindow窗口在屏幕的中央显示
         mPopupwindow = new PopupWindow(view, this.getWindowManager().getDefaultDisplay().getWidth() - FontDisplayUtil.dip2px(this, 50), WindowManager.LayoutParams.WRAP_CONTENT, true);
+        mPopupwindow.setOnDismissListener(popupDismissListener);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
         backgroundAlpha(0.6f);
@@ -506,7 +522,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                     new_phone_code.addFormDataPart("old_password", code.getText().toString());
                     new_phone_code.addFormDataPart("password", new_number.getText().toString());
                     new_phone_code.addFormDataPart("confirm_password", Password.getText().toString());
-                    HttpRequest.post("http://www.shop.example/shop/index.php?act=member_security&op=modify_pwdJSON", new_phone_code, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=member_security&op=modify_pwdJSON", new_phone_code, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
                             if(Integer.parseInt(callBack.getState())==1){
@@ -524,6 +540,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
         });
 //设置popupWindow窗口在屏幕的中央显示
         mPopupwindow = new PopupWindow(view, this.getWindowManager().getDefaultDisplay().getWidth() - FontDisplayUtil.dip2px(this, 50), WindowManager.LayoutParams.WRAP_CONTENT, true);
+        mPopupwindow.setOnDismissListener(popupDismissListener);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
         backgroundAlpha(0.6f);
@@ -562,7 +579,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     scddress.addFormDataPart("content",  code.getText().toString());
-                    HttpRequest.post("http://www.shop.example/shop/index.php?act=index&op=fankui",  scddress, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=index&op=fankui",  scddress, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
                             if(Integer.parseInt(callBack.getState())==1){
@@ -581,6 +598,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
 
 //设置popupWindow窗口在屏幕的中央显示
         mPopupwindow = new PopupWindow(view, this.getWindowManager().getDefaultDisplay().getWidth() - FontDisplayUtil.dip2px(this, 50), WindowManager.LayoutParams.WRAP_CONTENT, true);
+        mPopupwindow.setOnDismissListener(popupDismissListener);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
         backgroundAlpha(0.6f);

@@ -127,6 +127,8 @@ public class WebPageActivity extends Activity {
         @Override
         public void onReceivedHttpAuthRequest(WebView view,
                                               HttpAuthHandler handler, String host, String realm) {
+            // 页面不提供登录，取消认证请求，免得加载一直挂着
+            handler.cancel();
         }
 
         @Override

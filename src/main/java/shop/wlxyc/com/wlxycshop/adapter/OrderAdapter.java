@@ -99,14 +99,16 @@ public class OrderAdapter extends BaseAdapter {
         // recycled rows may have this button hidden from a previous state
         vh.btnOrderTwo.setVisibility(View.VISIBLE);
         // Order state arrives as a string, and Integer.parseInt throws NumberFormatException on
-        // null or non-numeric values. Only btnOrderTwo is reset above, so each case must set the
-        // visibility and text of any other button it shows. Otherwise a recycled row keeps
-        // whatever its previous state left.
+        // null or non-numeric values. Only btnOrderTwo is reset above, so each case sets the
+        // visibility and text of the other buttons; a recycled row keeps nothing of its previous
+        // state.
         switch (Integer.parseInt(list.get(position).getOrder_state())) {
             case 10:
-                // State 10 leaves btnOrderOne and btnOrderThree exactly as the recycled row had
-                // them.
+                // State 10 shows the row as freshly inflated, whatever a recycled row showed.
                 vh.btnOrderTwo.setVisibility(View.GONE);
+                vh.btnOrderOne.setText("订单详情");
+                vh.btnOrderOne.setVisibility(View.VISIBLE);
+                vh.btnOrderThree.setVisibility(View.VISIBLE);
                 break;
             case 20:
                 vh.btnOrderTwo.setText("确认订单");

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Environment;
 
 import java.io.File;
 
@@ -19,10 +18,6 @@ public class CommonUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
-    }
-
-    public static boolean sdCardIsAvailable() {
-        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
     /**

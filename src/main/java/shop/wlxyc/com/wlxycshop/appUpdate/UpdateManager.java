@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +67,7 @@ public class UpdateManager {
         if (SPUtils.contains(mContext, "cookies") && (!SPUtils.get(mContext, "cookies", "").equals(""))) {
             params.addHeader("Cookie", (String) SPUtils.get(mContext, "cookies", ""));
         }
-        HttpRequest.post("http://www.shop.example/shop/index.php?act=store_joinin&op=checkjoinstate&json=1", params, new BaseHttpRequestCallback<NewVersionInfo>() {
+        HttpRequest.post("https://www.shop.example/shop/index.php?act=store_joinin&op=checkjoinstate&json=1", params, new BaseHttpRequestCallback<NewVersionInfo>() {
             @Override
             protected void onSuccess(NewVersionInfo result) {
                 int version = CommonUtils.getVersionCode(mContext);
@@ -111,10 +110,10 @@ public class UpdateManager {
     }
 
     /**
-     * @return SD卡可用时返回下载目录，否则返回null.
+     * @return 下载目录：应用自己的文件目录，其他应用无法替换其中的安装包.
      */
     private String getLocalpath() {
-        return CommonUtils.sdCardIsAvailable() ? Environment.getExternalStorageDirectory().getPath() + "/apkdownload/" : null;
+        return mContext.getFilesDir().getPath() + "/";
     }
 
     /**
@@ -140,6 +139,8 @@ public class UpdateManager {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, File response) {
                     mDownloadDialog.dismiss();
+                    // 系统安装程序要能读取该文件
+                    response.setReadable(true, false);
                     CommonUtils.installApk(mContext, getLocalpath() + APK_NAME);
                 }
 

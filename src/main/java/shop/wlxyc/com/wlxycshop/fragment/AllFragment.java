@@ -94,7 +94,9 @@ public class AllFragment extends BaseFragment {
                 pageIndex = 1;
                 listView.onRefreshing();
                 initData();
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -123,13 +125,24 @@ public class AllFragment extends BaseFragment {
         }
 
 
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=index&json=1&curpage=" + pageIndex, params, new BaseHttpRequestCallback<OrderListInfo>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=index&json=1&curpage=" + pageIndex, params, new BaseHttpRequestCallback<OrderListInfo>() {
             @Override
             protected void onSuccess(OrderListInfo orderListInfo) {
+                // 页面已离开（视图已销毁）时不再更新
+                if (getView() == null) {
+                    return;
+                }
                 listView.onRefreshComplete();
                 parseData(orderListInfo);
 
 
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                if (getView() != null) {
+                    pageIndex = loadFailed(listView, pageIndex);
+                }
             }
 
         });
@@ -284,7 +297,7 @@ public class AllFragment extends BaseFragment {
                     }
 
 
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code=" + encodeParam(code.getText().toString()), params, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code=" + encodeParam(code.getText().toString()), params, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
                             if ("1".equals(callBack.getState())) {
@@ -292,7 +305,10 @@ public class AllFragment extends BaseFragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        closePopWindow();
+                                        // 两秒内已离开页面时无需再关
+                                        if (getActivity() != null) {
+                                            closePopWindow();
+                                        }
                                     }
                                 }, 2000);
 
@@ -313,6 +329,14 @@ public class AllFragment extends BaseFragment {
 
         mPopupwindow.setFocusable(true);
 
+        // 点击外部或返回键关闭时也恢复背景
+        mPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
+
         backgroundAlpha(0.6f);
 
         mPopupwindow.showAtLocation(getView(), Gravity.CENTER, 0, 0);
@@ -330,7 +354,7 @@ public class AllFragment extends BaseFragment {
         String notNullResult = result.getContents();
         if (notNullResult != null) {
             if (notNullResult.indexOf("code:") != -1) {
-                String code = notNullResult.substring(5);
+                String code = notNullResult.substring(notNullResult.indexOf("code:") + 5);
                 RequestParams params = new RequestParams();
                 if (SPUtils.contains(getActivity(), "cookies")
                         && SPUtils.get(getActivity(), "cookies", "") != "") {
@@ -338,7 +362,7 @@ public class AllFragment extends BaseFragment {
                 }
 
 
-                HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code=" + encodeParam(code), params, new BaseHttpRequestCallback<ScanCode>() {
+                HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code=" + encodeParam(code), params, new BaseHttpRequestCallback<ScanCode>() {
                     @Override
                     protected void onSuccess(ScanCode scanCode) {
                         if (scanCode.getState()==1) {

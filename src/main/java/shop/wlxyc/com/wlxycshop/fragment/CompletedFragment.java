@@ -100,11 +100,22 @@ public class CompletedFragment extends BaseFragment {
             String cookie =  (String) SPUtils.get(getActivity(), "cookies", "");
             params.addHeader("Cookie", cookie);
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=index&json=1&state_type=state_success&curpage=" + pageIndex,params, new BaseHttpRequestCallback<OrderListInfo>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=index&json=1&state_type=state_success&curpage=" + pageIndex,params, new BaseHttpRequestCallback<OrderListInfo>() {
 
             @Override
             protected void onSuccess(OrderListInfo orderListInfo) {
+                // 页面已离开（视图已销毁）时不再更新
+                if (getView() == null) {
+                    return;
+                }
                 parseData(orderListInfo);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                if (getView() != null) {
+                    pageIndex = loadFailed(listView, pageIndex);
+                }
             }
 
 

@@ -190,7 +190,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
         if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=seller_center&op=statistics", get,
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=seller_center&op=statistics", get,
                 new BaseHttpRequestCallback<GoodsTotal>() {
                     @Override
                     protected void onSuccess(GoodsTotal goodsTotal) {
@@ -235,7 +235,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                                             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                                         }
                                         pageIndex = 1;
-                                        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
+                                        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
                                                 + "&keyword=" + Uri.encode(etSearchGoods.getText().toString()), get, new BaseHttpRequestCallback<GoodsTotalList>() {
                                             @Override
                                             public void onStart() {
@@ -293,7 +293,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                         get1.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                     }
                     pageIndex = 1;
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
                             + "&keyword=" + Uri.encode(etSearchGoods.getText().toString()), get1, new BaseHttpRequestCallback<GoodsTotalList>() {
                         @Override
                         public void onStart() {
@@ -371,7 +371,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 }
                 Log.e("str", str);
                 if (isOnline) {
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=goods_unshow&json=1&commonid=" + str, get,
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=goods_unshow&json=1&commonid=" + str, get,
                             new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
@@ -388,7 +388,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                                 }
                             });
                 } else {
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_offline&op=goods_show&&json=1&commonid=" + str, get,
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_offline&op=goods_show&&json=1&commonid=" + str, get,
                             new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
@@ -422,7 +422,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 }
                 Log.e("str1", str1);
                 if (isOnline) {
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + str1, get,
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + str1, get,
                             new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
@@ -439,7 +439,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                                 }
                             });
                 } else {
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + str1, get,
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + str1, get,
                             new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
@@ -466,7 +466,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
         if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=show_store&op=getstoregoodscates&store_id=1", get,
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=show_store&op=getstoregoodscates&store_id=1", get,
                 new BaseHttpRequestCallback<ShopCategory>() {
                     @Override
                     public void onStart() {
@@ -477,6 +477,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                     protected void onSuccess(ShopCategory shopCategory) {
                         ShopCategory.DataBean dateBean = new ShopCategory.DataBean();
                         dateBean.setGc_name("全部");
+                        dateBean.setGc_id("");
                         shopCategory.getData().set(0, dateBean);
                         popupwindow(shopCategory, 2, etGoodsCategory);
                     }
@@ -531,7 +532,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
                     get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                 }
-                HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + goodTotalList.get(position).getGoods_commonid(), get,
+                HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + goodTotalList.get(position).getGoods_commonid(), get,
                         new BaseHttpRequestCallback<CallBack>() {
                             @Override
                             protected void onSuccess(CallBack callBack) {
@@ -599,7 +600,9 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
         } else {
             getOfflineList();
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
 
     }
@@ -710,7 +713,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
         if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
                 + "&gc_id=" + gc_id, get, new BaseHttpRequestCallback<GoodsTotalList>() {
             @Override
             public void onStart() {
@@ -724,6 +727,10 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
 
             @Override
             protected void onSuccess(GoodsTotalList goodsTotalList) {
+                // 页面已离开（已脱离Activity）时不再处理
+                if (getView() == null) {
+                    return;
+                }
                 listView.onRefreshComplete();
                 parseData(goodsTotalList);
                 if (goodsTotalList.getTotal() == 0) {
@@ -734,6 +741,11 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                     btnAddGood.setVisibility(View.GONE);
                 }
                 initDatas();
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                pageIndex = loadFailed(listView, pageIndex);
             }
         });
     }
@@ -743,7 +755,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
         if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_goods_offline&op=index&json=1&curpage=" + pageIndex
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_offline&op=index&json=1&curpage=" + pageIndex
                 + "&gc_id=" + gc_id, get, new BaseHttpRequestCallback<GoodsTotalList>() {
             @Override
             public void onStart() {
@@ -757,6 +769,10 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
 
             @Override
             protected void onSuccess(GoodsTotalList goodsTotalList) {
+                // 页面已离开（已脱离Activity）时不再处理
+                if (getView() == null) {
+                    return;
+                }
                 listView.onRefreshComplete();
                 if (goodsTotalList.getTotal() == 0) {
                     mLinerLayout.setVisibility(View.GONE);
@@ -767,6 +783,11 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 }
                 initDatas();
                 parseData(goodsTotalList);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                pageIndex = loadFailed(listView, pageIndex);
             }
         });
     }

@@ -176,8 +176,8 @@ public class FragementHome extends BaseFragment implements View.OnClickListener 
                             if (SPUtils.contains( getActivity(), "cookies") && SPUtils.get( getActivity(), "cookies", "") != "") {
                                 requestParams.addHeader("Cookie", (String) SPUtils.get( getActivity(), "cookies", ""));
                             }
-                            HttpRequest.get("http://www.store.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code="
-                                    + etVerifyCode.getText().toString(), requestParams, new BaseHttpRequestCallback<CallBack>() {
+                            HttpRequest.get("https://www.store.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code="
+                                    + Uri.encode(etVerifyCode.getText().toString()), requestParams, new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
                                     if ("1".equals(callBack.getState())) {
@@ -219,8 +219,8 @@ public class FragementHome extends BaseFragment implements View.OnClickListener 
                     requestParams.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                 }
                 //发起get请求
-                HttpRequest.get("http://www.store.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code="
-                                + etVerifyCode.getText().toString(), requestParams,
+                HttpRequest.get("https://www.store.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code="
+                                + Uri.encode(etVerifyCode.getText().toString()), requestParams,
                         new BaseHttpRequestCallback<CallBack>() {
                             @Override
                             protected void onSuccess(CallBack callBack) {
@@ -274,10 +274,14 @@ public class FragementHome extends BaseFragment implements View.OnClickListener 
             requestParams.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
 
-        HttpRequest.get("http://www.store.example/shop/index.php?act=seller_center&op=storebasicinfo", requestParams, new BaseHttpRequestCallback<String>() {
+        HttpRequest.get("https://www.store.example/shop/index.php?act=seller_center&op=storebasicinfo", requestParams, new BaseHttpRequestCallback<String>() {
 
             @Override
             protected void onSuccess(String s) {
+                // 页面已离开（视图已销毁）时不再处理
+                if (getView() == null) {
+                    return;
+                }
                 // 返回内容不是JSON时视为登录失效，跳转登录页
                 try {
                     new JSONObject(s);
@@ -288,7 +292,7 @@ public class FragementHome extends BaseFragment implements View.OnClickListener 
             }
         });
 
-        HttpRequest.get("http://www.store.example/shop/index.php?act=seller_center&op=storebasicinfo", requestParams, new BaseHttpRequestCallback<HomeShopInfo>() {
+        HttpRequest.get("https://www.store.example/shop/index.php?act=seller_center&op=storebasicinfo", requestParams, new BaseHttpRequestCallback<HomeShopInfo>() {
             @Override
             public void onStart() {
                 dialog.show();
@@ -296,6 +300,9 @@ public class FragementHome extends BaseFragment implements View.OnClickListener 
 
             @Override
             protected void onSuccess(HomeShopInfo homeShopInfo) {
+                if (getView() == null) {
+                    return;
+                }
                 mHomeShopInfo = homeShopInfo;
                 Glide.with( getActivity()).load(homeShopInfo.getData().getLogo()).centerCrop().into(ivShopLogo);
                 tvHomeShopName.setText(homeShopInfo.getData().getName());
@@ -346,12 +353,12 @@ public class FragementHome extends BaseFragment implements View.OnClickListener 
         String code = result.getContents();
         if (code != null) {
             if (code.indexOf("code:") != -1) {
-                code = code.substring(5);
+                code = code.substring(code.indexOf("code:") + 5);
                 RequestParams requestParams = new RequestParams();
                 if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
                     requestParams.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                 }
-                HttpRequest.get("http://www.store.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code="
+                HttpRequest.get("https://www.store.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code="
                         + Uri.encode(code), requestParams, new BaseHttpRequestCallback<ScanCode>() {
 
                     @Override

@@ -79,10 +79,10 @@ public class FragementOrder extends BaseFragment {
         pager.setAdapter(adapter);
         indicator.setViewPager(pager);
 
-        mDeterminedFragment = new DeterminedFragment();
-        mServiceFragment = new ServiceFragment();
-        mCompletedFragment = new CompletedFragment();
-        mAllFragment = new AllFragment();
+        mDeterminedFragment = restored(0, new DeterminedFragment());
+        mServiceFragment = restored(1, new ServiceFragment());
+        mCompletedFragment = restored(2, new CompletedFragment());
+        mAllFragment = restored(3, new AllFragment());
         fragmentList = new ArrayList<Fragment>();
         fragmentList.add(mDeterminedFragment);
         fragmentList.add(mServiceFragment);
@@ -90,6 +90,15 @@ public class FragementOrder extends BaseFragment {
         fragmentList.add(mAllFragment);
 
         initData();
+    }
+
+    /**
+     * 重建（如旋转屏幕）后ViewPager沿用系统恢复的页面Fragment，取回它们；没有时用新建的
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(int position, T created) {
+        Fragment page = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+        return page != null ? (T) page : created;
     }
 
     @Override
@@ -107,7 +116,7 @@ public class FragementOrder extends BaseFragment {
             params.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
 
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=tongji", params, new BaseHttpRequestCallback<OrderTotal>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=tongji", params, new BaseHttpRequestCallback<OrderTotal>() {
             @Override
             public void onStart() {
                 dialog.show();
@@ -120,6 +129,10 @@ public class FragementOrder extends BaseFragment {
 
             @Override
             protected void onSuccess(OrderTotal data) {
+                // 页面已离开（视图已销毁）时不再更新
+                if (getView() == null) {
+                    return;
+                }
                 Log.e("tvOrderAllAmount", data.getToday().getOrder() + "");
                 tvOrderTadayAmount.setText(data.getToday().getAmount() + "");
                 tvOrderWeekAmount.setText(data.getWeek().getAmount() + "");
@@ -157,12 +170,12 @@ public class FragementOrder extends BaseFragment {
 
             if (notNullResult != null) {
                 if (notNullResult.indexOf("code:") != -1) {
-                    final String code = notNullResult.substring(5);
+                    final String code = notNullResult.substring(notNullResult.indexOf("code:") + 5);
                     RequestParams params = new RequestParams();
                     if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
                         params.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                     }
-                    HttpRequest.get("http://www.shop.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code=" + Uri.encode(code), params, new BaseHttpRequestCallback<ScanCode>() {
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_vr_order&op=exchange&form_submit=ok&vr_code=" + Uri.encode(code), params, new BaseHttpRequestCallback<ScanCode>() {
                         @Override
                         protected void onSuccess(ScanCode data) {
 

@@ -123,7 +123,9 @@ public class FragementShop extends BaseFragment implements View.OnClickListener{
                 pageIndex = 1;
                 listView.onRefreshing();
                 initComment();
-                mMsgAdapter.notifyDataSetChanged();
+                if (mMsgAdapter != null) {
+                    mMsgAdapter.notifyDataSetChanged();
+                }
             }
 
             @Override
@@ -164,7 +166,7 @@ public class FragementShop extends BaseFragment implements View.OnClickListener{
         if(SPUtils.contains(getActivity(), "cookies")&&!"".equals(SPUtils.get(getActivity(),"cookies",""))) {
             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
-            HttpRequest.get("http://www.shop.example/shop/index.php?act=seller_center&op=storeindex", get, new BaseHttpRequestCallback<ShopInfo>() {
+            HttpRequest.get("https://www.shop.example/shop/index.php?act=seller_center&op=storeindex", get, new BaseHttpRequestCallback<ShopInfo>() {
             @Override
             public void onStart() {
                 dialog.show();
@@ -177,6 +179,10 @@ public class FragementShop extends BaseFragment implements View.OnClickListener{
 
             @Override
             protected void onSuccess(ShopInfo shopInfo) {
+                // 页面已离开（视图已销毁）时不再更新
+                if (getView() == null) {
+                    return;
+                }
                 tvShopTotal.setText("￥" +shopInfo.getData().getAll_amount() );
                 int star = (int) shopInfo.getData().getStore_credit_average();
                 ratingbar.setStar(star);
@@ -193,11 +199,21 @@ public class FragementShop extends BaseFragment implements View.OnClickListener{
         if(SPUtils.contains(getActivity(), "cookies")&&!"".equals(SPUtils.get(getActivity(),"cookies",""))) {
             get.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
         }
-        HttpRequest.get("http://www.shop.example/shop/index.php?act=store_evaluate&op=list2&json=1&curpage="+pageIndex, get, new BaseHttpRequestCallback<Comment>() {
+        HttpRequest.get("https://www.shop.example/shop/index.php?act=store_evaluate&op=list2&json=1&curpage="+pageIndex, get, new BaseHttpRequestCallback<Comment>() {
             @Override
             protected void onSuccess(Comment comment) {
+                if (getView() == null) {
+                    return;
+                }
                 listView.onRefreshComplete();
                     parseData(comment);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                if (getView() != null) {
+                    pageIndex = loadFailed(listView, pageIndex);
+                }
             }
         });
     }

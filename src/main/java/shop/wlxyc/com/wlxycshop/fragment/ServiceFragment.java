@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -103,7 +104,9 @@ public class ServiceFragment extends BaseFragment {
                 listView.onRefreshing();
 
                 initData();
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
 
             }
 
@@ -146,7 +149,18 @@ public class ServiceFragment extends BaseFragment {
 
             @Override
             protected void onSuccess(OrderListInfo orderListInfo) {
+                // 页面已离开（视图已销毁）时不再更新
+                if (getView() == null) {
+                    return;
+                }
                 parseData(orderListInfo);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                if (getView() != null) {
+                    pageIndex = loadFailed(listView, pageIndex);
+                }
             }
 
 
@@ -232,7 +246,7 @@ public class ServiceFragment extends BaseFragment {
             if (notNullResult.indexOf("code:") != -1) {
 
                 // 去掉前缀 "code:"
-                String code = notNullResult.substring(5);
+                String code = notNullResult.substring(notNullResult.indexOf("code:") + 5);
 
                 RequestParams params = new RequestParams();
 
@@ -240,7 +254,7 @@ public class ServiceFragment extends BaseFragment {
                     params.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                 }
 
-                HttpRequest.get(CODE_ORDER + code, params, new BaseHttpRequestCallback<ScanCode>() {
+                HttpRequest.get(CODE_ORDER + Uri.encode(code), params, new BaseHttpRequestCallback<ScanCode>() {
                     @Override
                     protected void onSuccess(ScanCode scanCode) {
 
@@ -312,7 +326,7 @@ public class ServiceFragment extends BaseFragment {
                         params.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                     }
 
-                    HttpRequest.get(CODE_ORDER + code.getText().toString(), params, new BaseHttpRequestCallback<CallBack>() {
+                    HttpRequest.get(CODE_ORDER + Uri.encode(code.getText().toString()), params, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
 
@@ -323,7 +337,10 @@ public class ServiceFragment extends BaseFragment {
                                         new Runnable() {
                                             @Override
                                             public void run() {
-                                                closePopWindow();
+                                                // 两秒内已离开页面时无需再关
+                                                if (getActivity() != null) {
+                                                    closePopWindow();
+                                                }
                                             }
                                         }, 2000);
                             } else {
@@ -344,6 +361,13 @@ public class ServiceFragment extends BaseFragment {
         mPopupwindow = new PopupWindow(contentView, (int) (getActivity().getWindowManager().getDefaultDisplay().getWidth() - FontDisplayUtil.dip2px(getActivity(), 50)), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
+        // 点击外部或返回键关闭时也恢复背景
+        mPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(1f);
+            }
+        });
         backgroundAlpha(0.6f);
         mPopupwindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mPopupwindow.setBackgroundDrawable(new BitmapDrawable());

@@ -3,7 +3,7 @@ package shop.wlxyc.com.wlxycshop.utils;
 public class Contant {
 
     // 域名
-    public final static String URL = "http://www.store.example/shop/index.php";
+    public final static String URL = "https://www.store.example/shop/index.php";
 
     // 检测用户
     public final static String CHECK_USER = URL + "?act=store_joinin&op=checkjoinstate&json=1";
