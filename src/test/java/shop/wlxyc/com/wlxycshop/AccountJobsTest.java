@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 Log in, 3 Register, 4 Find password, 5 Apply for a store, 18 Exit, 20 Web page. */
+/** Jobs: log in, register, find password, apply for a store, exit, web page. */
 public class AccountJobsTest extends ShopTestBase {
     private static final String NEW_PHONE = "13912345678";
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 Goods, 11 Add goods, 12 Edit goods. */
+/** Jobs: goods, add goods, edit goods. */
 public class GoodsJobsTest extends ShopTestBase {
 
     private MainActivity goodsTab() {

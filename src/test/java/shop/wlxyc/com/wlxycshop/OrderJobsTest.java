@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 Home, 7 Verify a customer's code, 8 Orders, 9 Order detail. */
+/** Jobs: home, verify a customer's code, orders, order detail. */
 public class OrderJobsTest extends ShopTestBase {
 
     private View screen(Activity activity) {

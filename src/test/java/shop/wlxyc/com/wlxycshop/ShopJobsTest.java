@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13 Shop, 14 Withdraw, 15 Shop settings. */
+/** Jobs: shop, withdraw, shop settings. */
 public class ShopJobsTest extends ShopTestBase {
 
     private View screen(Activity activity) {

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: Start. */
+/** Job: start. */
 public class StartJobTest extends ShopTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 6 Home and its tabs, as a person sees them: each tab drawn into target/screenshots/TAB.png. */
+/** Job: home and its tabs, as a person sees them: each tab drawn into target/screenshots/TAB.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TabScreenshotsTest extends ShopTestBase {
 

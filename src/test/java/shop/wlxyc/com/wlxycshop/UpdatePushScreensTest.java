@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 App update, 17 Push messages, 19 Screens nothing starts. */
+/** Jobs: app update, push messages, screens nothing starts. */
 public class UpdatePushScreensTest extends ShopTestBase {
 
     private AlertDialog updateDialog() {
