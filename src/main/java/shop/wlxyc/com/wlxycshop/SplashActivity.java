@@ -92,19 +92,19 @@ public class SplashActivity extends Activity {
                     switch(Integer.parseInt(callBack.getState())){
                         case 1:
                         case 40:
-                            Intent intent8 = new Intent(SplashActivity.this,MainActivity.class);
-                            startActivity(intent8);
+                            Intent mainIntent = new Intent(SplashActivity.this,MainActivity.class);
+                            startActivity(mainIntent);
                             finish();
                             break;
                         case -1:
-                            Intent intent3= new Intent(SplashActivity.this,RegisterShopActivity.class);
+                            Intent registerShopIntent= new Intent(SplashActivity.this,RegisterShopActivity.class);
                             ToastUtils.showShort(SplashActivity.this,callBack.getMsg());
-                            startActivity(intent3);
+                            startActivity(registerShopIntent);
                             finish();
                             break;
                         case 10:
-                            Intent intent4= new Intent(SplashActivity.this,RegisterShopCheckActivity.class);
-                            startActivity(intent4);
+                            Intent checkIntent= new Intent(SplashActivity.this,RegisterShopCheckActivity.class);
+                            startActivity(checkIntent);
                             finish();
                             break;
                         case 30:
@@ -112,8 +112,8 @@ public class SplashActivity extends Activity {
                             toLogin();
                             break;
                         default:
-                            Intent intent0 = new Intent(SplashActivity.this,RegisterActivity.class);
-                            startActivity(intent0);
+                            Intent registerIntent = new Intent(SplashActivity.this,RegisterActivity.class);
+                            startActivity(registerIntent);
                             finish();
                             break;
                     }

@@ -95,9 +95,9 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         String registerPassword = etLoginPassword.getText().toString().trim();
         switch (v.getId()) {
             case R.id.register_text:
-                Intent intent2 = new Intent(this, WebPageActivity.class);
-                intent2.putExtra("targeturl", "http://www.mall.example/xieyi.html");
-                startActivity(intent2);
+                Intent intent = new Intent(this, WebPageActivity.class);
+                intent.putExtra("targeturl", "http://www.mall.example/xieyi.html");
+                startActivity(intent);
                 break;
             case R.id.btn_verify_code:
                 //清除cookies

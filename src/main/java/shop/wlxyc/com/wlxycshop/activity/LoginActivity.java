@@ -147,8 +147,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 startActivity(new Intent(LoginActivity.this, FindPasswordActivity.class));
                 break;
             case R.id.tv_to_be_shop:
-                Intent intent0 = new Intent(LoginActivity.this, RegisterActivity.class);
-                startActivity(intent0);
+                Intent intent = new Intent(LoginActivity.this, RegisterActivity.class);
+                startActivity(intent);
                 break;
         }
     }

@@ -82,9 +82,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.register_text:
-                Intent intent2 = new Intent(this, WebPageActivity.class);
-                intent2.putExtra("targeturl", "http://www.shop.example/xieyi.html");
-                startActivity(intent2);
+                Intent intent = new Intent(this, WebPageActivity.class);
+                intent.putExtra("targeturl", "http://www.shop.example/xieyi.html");
+                startActivity(intent);
                 break;
             case R.id.btn_register:
                 if (Flag_register) {

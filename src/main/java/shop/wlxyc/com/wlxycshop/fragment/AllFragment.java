@@ -204,9 +204,9 @@ public class AllFragment extends BaseFragment {
                     case 35:
                     case 40:
 
-                        Intent intent2 = new Intent(getActivity(), OrderInfoActivity.class);
-                        intent2.putExtra("orderId", orderList.get(position).getOrder_id());
-                        getParentFragment().startActivityForResult(intent2, 10);
+                        Intent intent = new Intent(getActivity(), OrderInfoActivity.class);
+                        intent.putExtra("orderId", orderList.get(position).getOrder_id());
+                        getParentFragment().startActivityForResult(intent, 10);
                         break;
                     case 25:
                         scan();
