@@ -252,12 +252,12 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                 GalleryFinal.openGalleryMuti(REQUEST_CODE_GALLERY, 6, mOnHanlderResultCallback);
                 break;
             case R.id.et_shop_time_start:
-                timePick();
-                pvTime.show();
+                startTimePick();
+                pvStartTime.show();
                 break;
             case R.id.et_shop_time_end:
-                timePick1();
-                pvTime1.show();
+                endTimePick();
+                pvEndTime.show();
                 break;
             case R.id.btn_change_phone:
                 // 店铺信息还没取到时，还不知道向哪个旧手机号发验证码
@@ -293,11 +293,11 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
             case R.id.btn_logout:
-                RequestParams string = new RequestParams();
+                RequestParams logout = new RequestParams();
                 if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
-                    string.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
+                    logout.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                 }
-                HttpRequest.get("https://www.shop.example/shop/index.php?act=login&op=logout&json=1", string, new BaseHttpRequestCallback<CallBack>() {
+                HttpRequest.get("https://www.shop.example/shop/index.php?act=login&op=logout&json=1", logout, new BaseHttpRequestCallback<CallBack>() {
 
                     @Override
                     protected void onSuccess(CallBack callBack) {
@@ -348,18 +348,18 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                                     ToastUtils.showShort(ShopSetActivity.this, "至少需要一张商品图片");
                                 } else {
 
-                                    RequestParams bind_add = new RequestParams();
+                                    RequestParams storeSetting = new RequestParams();
                                     if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
-                                        bind_add.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
+                                        storeSetting.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                                     }
 
-                                    bind_add.addFormDataPart("store_address", etShopAddress.getText().toString());
-                                    bind_add.addFormDataPart("company_address", etShopArea.getText().toString());
-                                    bind_add.addFormDataPart("store_slide", str);
-                                    bind_add.addFormDataPart("company_phone", etShopTelephone.getText().toString());
-                                    bind_add.addFormDataPart("general_taxpayer", etShopTimeStart.getText().toString() + "-" + etShopTimeEnd.getText().toString());
+                                    storeSetting.addFormDataPart("store_address", etShopAddress.getText().toString());
+                                    storeSetting.addFormDataPart("company_address", etShopArea.getText().toString());
+                                    storeSetting.addFormDataPart("store_slide", str);
+                                    storeSetting.addFormDataPart("company_phone", etShopTelephone.getText().toString());
+                                    storeSetting.addFormDataPart("general_taxpayer", etShopTimeStart.getText().toString() + "-" + etShopTimeEnd.getText().toString());
 
-                                    HttpRequest.post("https://www.shop.example/shop/index.php?act=store_setting&op=set_store_info", bind_add, new BaseHttpRequestCallback<CallBack>() {
+                                    HttpRequest.post("https://www.shop.example/shop/index.php?act=store_setting&op=set_store_info", storeSetting, new BaseHttpRequestCallback<CallBack>() {
                                         @Override
                                         public void onStart() {
                                             dialog.show();
@@ -496,9 +496,9 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
 //加载菜单布局文件
         View view = inflater.inflate(R.layout.popwindows_change_password, null, false);
 //申明并初始化
-        final EditText code = (EditText) view.findViewById(R.id.et_order_code);
-        final EditText new_number = (EditText) view.findViewById(R.id.et_new_phone);
-        final EditText Password = (EditText) view.findViewById(R.id.et_new_password);
+        final EditText oldPassword = (EditText) view.findViewById(R.id.et_order_code);
+        final EditText newPassword = (EditText) view.findViewById(R.id.et_new_phone);
+        final EditText confirmPassword = (EditText) view.findViewById(R.id.et_new_password);
         TextView ok = (TextView) view.findViewById(R.id.tv_ok);
         TextView no = (TextView) view.findViewById(R.id.tv_no);
 
@@ -512,17 +512,17 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(code.getText())) {
+                if (TextUtils.isEmpty(oldPassword.getText())) {
                     ToastUtils.showShort(ShopSetActivity.this, "不能为空");
                 } else {
-                    RequestParams new_phone_code = new RequestParams();
+                    RequestParams changePassword = new RequestParams();
                     if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
-                        new_phone_code.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
+                        changePassword.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                     }
-                    new_phone_code.addFormDataPart("old_password", code.getText().toString());
-                    new_phone_code.addFormDataPart("password", new_number.getText().toString());
-                    new_phone_code.addFormDataPart("confirm_password", Password.getText().toString());
-                    HttpRequest.post("https://www.shop.example/shop/index.php?act=member_security&op=modify_pwdJSON", new_phone_code, new BaseHttpRequestCallback<CallBack>() {
+                    changePassword.addFormDataPart("old_password", oldPassword.getText().toString());
+                    changePassword.addFormDataPart("password", newPassword.getText().toString());
+                    changePassword.addFormDataPart("confirm_password", confirmPassword.getText().toString());
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=member_security&op=modify_pwdJSON", changePassword, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
                             if(Integer.parseInt(callBack.getState())==1){
@@ -549,14 +549,14 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void suggerstPopupwindow() {
-        LayoutInflater inflater1 = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
 //加载菜单布局文件
-        View view = inflater1.inflate(R.layout.popwindows_suggest, null, false);
+        View view = inflater.inflate(R.layout.popwindows_suggest, null, false);
 //申明并初始化
-        final EditText code = (EditText) view.findViewById(R.id.et_order_code);
+        final EditText content = (EditText) view.findViewById(R.id.et_order_code);
         //弹出软键盘
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(code.getWindowToken(), 0);
+        imm.showSoftInputFromInputMethod(content.getWindowToken(), 0);
         TextView ok = (TextView) view.findViewById(R.id.tv_ok);
         TextView no = (TextView) view.findViewById(R.id.tv_no);
 
@@ -570,16 +570,16 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(code.getText())) {
+                if (TextUtils.isEmpty(content.getText())) {
                     ToastUtils.showShort(ShopSetActivity.this, "不能为空");
                 } else {
-                    RequestParams scddress = new RequestParams();
+                    RequestParams feedback = new RequestParams();
                     if (SPUtils.contains(ShopSetActivity.this, "cookies") && SPUtils.get(ShopSetActivity.this, "cookies", "") != "") {
-                        scddress.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
+                        feedback.addHeader("Cookie", (String) SPUtils.get(ShopSetActivity.this, "cookies", ""));
                     }
 
-                    scddress.addFormDataPart("content",  code.getText().toString());
-                    HttpRequest.post("https://www.shop.example/shop/index.php?act=index&op=fankui",  scddress, new BaseHttpRequestCallback<CallBack>() {
+                    feedback.addFormDataPart("content",  content.getText().toString());
+                    HttpRequest.post("https://www.shop.example/shop/index.php?act=index&op=fankui",  feedback, new BaseHttpRequestCallback<CallBack>() {
                         @Override
                         protected void onSuccess(CallBack callBack) {
                             if(Integer.parseInt(callBack.getState())==1){
@@ -605,17 +605,17 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
         mPopupwindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mPopupwindow.setBackgroundDrawable(new BitmapDrawable());
     }
-    TimePickerView pvTime;
-    TimePickerView pvTime1;
+    TimePickerView pvStartTime;
+    TimePickerView pvEndTime;
     Date timePick;
-    int hour;
+    int startHour;
 
-    private void timePick() {
-        pvTime = new TimePickerView(ShopSetActivity.this, TimePickerView.Type.HOURS_MINS);
-        pvTime.setTime(new Date());
-        pvTime.setCyclic(false);
-        pvTime.setCancelable(true);
-        pvTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+    private void startTimePick() {
+        pvStartTime = new TimePickerView(ShopSetActivity.this, TimePickerView.Type.HOURS_MINS);
+        pvStartTime.setTime(new Date());
+        pvStartTime.setCyclic(false);
+        pvStartTime.setCancelable(true);
+        pvStartTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
                 Calendar calendar = Calendar.getInstance();
@@ -628,7 +628,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                 int hours = calendar.get(Calendar.HOUR_OF_DAY);
                 Log.e("hours", hours + "");
                 timePick = date;
-                hour = hours;
+                startHour = hours;
                 if (hours >= 6) {
                     etShopTimeStart.setText(DateUtils.getTimeShort(date));
                 } else {
@@ -641,12 +641,12 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
 
     }
 
-    private void timePick1() {
-        pvTime1 = new TimePickerView(ShopSetActivity.this, TimePickerView.Type.HOURS_MINS);
-        pvTime1.setTime(new Date());
-        pvTime1.setCyclic(false);
-        pvTime1.setCancelable(true);
-        pvTime1.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
+    private void endTimePick() {
+        pvEndTime = new TimePickerView(ShopSetActivity.this, TimePickerView.Type.HOURS_MINS);
+        pvEndTime.setTime(new Date());
+        pvEndTime.setCyclic(false);
+        pvEndTime.setCancelable(true);
+        pvEndTime.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date) {
                 Calendar calendar = Calendar.getInstance();
@@ -661,7 +661,7 @@ public class ShopSetActivity extends BaseActivity implements View.OnClickListene
                 Log.e("hours", hours + "");
                 timePick = date;
                 // 结束时间须晚于开始时间
-                if((hours>=6)&&(hours>hour)){
+                if((hours>=6)&&(hours>startHour)){
                     etShopTimeEnd.setText(DateUtils.getTimeShort(date));
                 }else{
                     ToastUtils.showShort(ShopSetActivity.this, "设置范围06:00-24:00");
