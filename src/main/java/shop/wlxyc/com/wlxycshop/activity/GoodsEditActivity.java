@@ -140,7 +140,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<String> ImgFile1 = new ArrayList<>();
     private Dialog dialog;
     private Dialog dialogSend;
-    String orderId; //商品id
+    String commonId; //商品id
     RequestParams get;
 
     @Override
@@ -167,7 +167,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
         etGoodsMarketPrice.setKeyListener(DigitsKeyListener.getInstance(digits));
         etGoodsNowPrice.setKeyListener(DigitsKeyListener.getInstance(digits));
         etGoodsDisPrice.setKeyListener(DigitsKeyListener.getInstance(digits));
-        orderId = getIntent().getStringExtra("orderId");
+        commonId = getIntent().getStringExtra("orderId");
         get = new RequestParams();
         if (SPUtils.contains(this, "cookies") && SPUtils.get(this, "cookies", "") != "") {
             get.addHeader("Cookie", ((String) SPUtils.get(this, "cookies", "")));
@@ -177,7 +177,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
 
     //获取网络数据
     private void getOrderInfo() {
-        HttpRequest.get("https://www.mall.example/shop/index.php?act=store_goods_online&op=edit_goods&json=1&commonid=" + orderId, get,
+        HttpRequest.get("https://www.mall.example/shop/index.php?act=store_goods_online&op=edit_goods&json=1&commonid=" + commonId, get,
                 new BaseHttpRequestCallback<GoodsInfo>() {
 
                     @Override
@@ -282,7 +282,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                     get.addHeader("Cookie", ((String) SPUtils.get(this, "cookies", "")));
                 }
                 get.addFormDataPart("form_submit", "ok");
-                get.addFormDataPart("commonid", orderId);
+                get.addFormDataPart("commonid", commonId);
                 get.addFormDataPart("type_id", fistTypeId);
                 Log.e("SecondTypeIdO", SecondTypeId);
                 get.addFormDataPart("cate_id", SecondTypeId);
@@ -600,12 +600,12 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             if (resultList != null) {
                 for (int i = 0; i < resultList.size(); i++) {
-                    RequestParams RWgetImage = new RequestParams();
-                    RWgetImage.addFormDataPart("pic", "data:image/jpeg;base64," + Base64Utils.bitmaptoString(BitmapFactory.decodeFile(resultList.get(i).getPhotoPath())));
+                    RequestParams upload = new RequestParams();
+                    upload.addFormDataPart("pic", "data:image/jpeg;base64," + Base64Utils.bitmaptoString(BitmapFactory.decodeFile(resultList.get(i).getPhotoPath())));
                     if (SPUtils.contains(GoodsEditActivity.this, "cookies") && SPUtils.get(GoodsEditActivity.this, "cookies", "") != "") {
-                        RWgetImage.addHeader("Cookie", ((String) SPUtils.get(GoodsEditActivity.this, "cookies", "")));
+                        upload.addHeader("Cookie", ((String) SPUtils.get(GoodsEditActivity.this, "cookies", "")));
                     }
-                    HttpRequest.post("https://www.mall.example/shop/index.php?act=sns_album&op=swfupload", RWgetImage,
+                    HttpRequest.post("https://www.mall.example/shop/index.php?act=sns_album&op=swfupload", upload,
                             new BaseHttpRequestCallback<UploadImg>() {
 
 
@@ -613,9 +613,9 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
                                 protected void onSuccess(UploadImg uploadImg) {
                                     //图片适配器
                                     if (mImageAdapter == null) {
-                                        List<String> arrayList2 = new ArrayList<>();
-                                        arrayList2.add(uploadImg.getData());
-                                        mImageAdapter = new ImageAdapter(GoodsEditActivity.this, arrayList2);
+                                        List<String> arrayList = new ArrayList<>();
+                                        arrayList.add(uploadImg.getData());
+                                        mImageAdapter = new ImageAdapter(GoodsEditActivity.this, arrayList);
                                         noScrollgridview.setAdapter(mImageAdapter);
                                     } else {
                                         mImageAdapter.list.add(0, uploadImg.getData());

@@ -189,9 +189,9 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
     //请求数据
     RequestParams get;
     /**
-     * 订单号
+     * 商品id
      */
-    String orderId;
+    String commonId;
     private Dialog dialog;
     @Bind(R.id.xiugai)
     Button xiugai;
@@ -294,7 +294,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
                     get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
                 }
                 get.addFormDataPart("form_submit","ok");
-                get.addFormDataPart("commonid",orderId);
+                get.addFormDataPart("commonid",commonId);
                 get.addFormDataPart("type_id",fistTypeId);
                 get.addFormDataPart("cate_id",SecondTypeId);
                 get.addFormDataPart("g_name",etGoodsName.getText().toString());
