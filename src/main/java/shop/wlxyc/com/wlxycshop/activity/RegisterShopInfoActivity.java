@@ -177,18 +177,18 @@ public class RegisterShopInfoActivity extends BaseActivity implements View.OnCli
                         bitmapPath = BitmapFactory.decodeFile(picturePath);
                         // The preview shows at once, before the upload result is known.
                         Glide.with(RegisterShopInfoActivity.this).load(picturePath).centerCrop().placeholder(R.mipmap.icon_default).into(iconBusniness);
-                        RequestParams uploadzheng = new RequestParams();
-                        uploadzheng.addFormDataPart("category_id", 8);
+                        RequestParams upload = new RequestParams();
+                        upload.addFormDataPart("category_id", 8);
                         // The image is sent as a data URI string in a form field, not as a file
                         // part. The "image/jpeg" header is fixed whatever the picked file's type.
-                        uploadzheng.addFormDataPart("pic", "data:image/jpeg;base64," + Base64Utils.bitmaptoString(bitmapPath));
+                        upload.addFormDataPart("pic", "data:image/jpeg;base64," + Base64Utils.bitmaptoString(bitmapPath));
                         if (SPUtils.contains(RegisterShopInfoActivity.this, "cookies")) {
                             if (SPUtils.get(RegisterShopInfoActivity.this, "cookies", "") != "") {
-                                uploadzheng.addHeader("Cookie",
+                                upload.addHeader("Cookie",
                                         (String)SPUtils.get(RegisterShopInfoActivity.this, "cookies", ""));
                             }
                         }
-                        HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", uploadzheng, new BaseHttpRequestCallback<UploadImg>() {
+                        HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
                             @Override
                             public void onStart() {
                                 // The loading dialog covers the upload and is dismissed in

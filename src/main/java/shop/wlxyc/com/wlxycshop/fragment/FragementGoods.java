@@ -157,19 +157,19 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
             }
         });
         //销售中，已下架
-        List<ShopCategory.DataBean> dateList = new ArrayList<ShopCategory.DataBean>();
+        List<ShopCategory.DataBean> statusList = new ArrayList<ShopCategory.DataBean>();
         goodsStatus = new ShopCategory();
 
-        ShopCategory.DataBean date1 = new ShopCategory.DataBean();
-        date1.setGc_name("销售中");
-        date1.setGc_id("1");
-        dateList.add(date1);
+        ShopCategory.DataBean onSale = new ShopCategory.DataBean();
+        onSale.setGc_name("销售中");
+        onSale.setGc_id("1");
+        statusList.add(onSale);
 
-        ShopCategory.DataBean dat2 = new ShopCategory.DataBean();
-        dat2.setGc_name("已下架");
-        dat2.setGc_id("2");
-        dateList.add(dat2);
-        goodsStatus.setData(dateList);
+        ShopCategory.DataBean offShelf = new ShopCategory.DataBean();
+        offShelf.setGc_name("已下架");
+        offShelf.setGc_id("2");
+        statusList.add(offShelf);
+        goodsStatus.setData(statusList);
 
         initData();
     }
@@ -288,13 +288,13 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 if (TextUtils.isEmpty(etSearchGoods.getText().toString())) {
                     ToastUtils.showShort(getActivity(), "不能为空");
                 } else {
-                    RequestParams get1 = new RequestParams();
+                    RequestParams search = new RequestParams();
                     if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
-                        get1.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
+                        search.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));
                     }
                     pageIndex = 1;
                     HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=index&json=1&curpage=" + pageIndex
-                            + "&keyword=" + Uri.encode(etSearchGoods.getText().toString()), get1, new BaseHttpRequestCallback<GoodsTotalList>() {
+                            + "&keyword=" + Uri.encode(etSearchGoods.getText().toString()), search, new BaseHttpRequestCallback<GoodsTotalList>() {
                         @Override
                         public void onStart() {
                             dialog.show();
@@ -408,21 +408,21 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                 break;
             //删除
             case R.id.btn_goods_delete:
-                String str1 = "";
+                String deleteIds = "";
                 for (int i = 0; i < goodTotalList.size(); i++) {
                     boolean status = Boolean.TRUE.equals(mAdapter.mCBFlag.get(i));
                     if (status) {
                         if (i == goodTotalList.size() - 1) {
-                            str1 += goodTotalList.get(i).getGoods_commonid();
+                            deleteIds += goodTotalList.get(i).getGoods_commonid();
                             break;
                         }
-                        str1 = str1 + goodTotalList.get(i).getGoods_commonid();
-                        str1 = str1 + ",";
+                        deleteIds = deleteIds + goodTotalList.get(i).getGoods_commonid();
+                        deleteIds = deleteIds + ",";
                     }
                 }
-                Log.e("str1", str1);
+                Log.e("str1", deleteIds);
                 if (isOnline) {
-                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + str1, get,
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + deleteIds, get,
                             new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
@@ -439,7 +439,7 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
                                 }
                             });
                 } else {
-                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + str1, get,
+                    HttpRequest.get("https://www.shop.example/shop/index.php?act=store_goods_online&op=drop_goods&json=1&commonid=" + deleteIds, get,
                             new BaseHttpRequestCallback<CallBack>() {
                                 @Override
                                 protected void onSuccess(CallBack callBack) {
@@ -475,10 +475,10 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
 
                     @Override
                     protected void onSuccess(ShopCategory shopCategory) {
-                        ShopCategory.DataBean dateBean = new ShopCategory.DataBean();
-                        dateBean.setGc_name("全部");
-                        dateBean.setGc_id("");
-                        shopCategory.getData().set(0, dateBean);
+                        ShopCategory.DataBean allEntry = new ShopCategory.DataBean();
+                        allEntry.setGc_name("全部");
+                        allEntry.setGc_id("");
+                        shopCategory.getData().set(0, allEntry);
                         popupwindow(shopCategory, 2, etGoodsCategory);
                     }
 
@@ -491,13 +491,13 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
 
     private void parseData(GoodsTotalList response) {
         Log.e("size", "" + response.getData().size());
-        List<GoodsTotalList.DataBean> mSteelOrderList = response.getData();
+        List<GoodsTotalList.DataBean> mGoodsList = response.getData();
         listView.setEmptyView(mEmpty);
         listView.onRefreshComplete();
         if (pageIndex == 1) {
-            goodTotalList = mSteelOrderList;
+            goodTotalList = mGoodsList;
         } else {
-            goodTotalList.addAll(mSteelOrderList);
+            goodTotalList.addAll(mGoodsList);
         }
         if (goodTotalList.size() == response.getTotal()) {
             listView.onLoadMoreComplete(true);
