@@ -64,10 +64,9 @@ public class RegisterShopInfoActivity extends BaseActivity implements View.OnCli
     private Dialog dialog;
     Bitmap bitmapPath;
     /**
-     * Request code for the gallery pick. onActivityResult matches the literal 100, so both must
-     * change together.
+     * Request code for the gallery pick, matched in onActivityResult.
      */
-    private static int REQUEST_IMAGE = 100;
+    private static final int REQUEST_IMAGE = 100;
     String picturePath;
     /**
      * Starts empty, so the form posts an empty licence value until an upload succeeds. Only the
@@ -160,7 +159,7 @@ public class RegisterShopInfoActivity extends BaseActivity implements View.OnCli
         // A cancelled pick skips the preview and upload and goes straight to super.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 100:
+                case REQUEST_IMAGE:
                     // Any exception in the pick-and-upload chain is printed and swallowed, leaving
                     // the previous image URL in place.
                     try {
