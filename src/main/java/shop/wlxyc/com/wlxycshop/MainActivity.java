@@ -233,8 +233,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         }
     };
     private void popupwindowComment(PushComment pushComment){
-        String infServie = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater inflater = (LayoutInflater)getSystemService(infServie);
+        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.popwindows_home_msg, null, false);
         TextView tv_user_name= (TextView) contentView.findViewById(R.id.tv_user_name);
         TextView tv_goods_name= (TextView) contentView.findViewById(R.id.tv_goods_name);
@@ -282,8 +281,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
      * 弹出窗口
      */
     private void popupwindow(final PushOrder pushOrder) {
-        String infServie = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater inflater = (LayoutInflater)getSystemService(infServie);
+        LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.popwindows_home_order, null, false);
         TextView tv_user_name= (TextView) contentView.findViewById(R.id.tv_user_name);
         TextView tv_goods_name= (TextView) contentView.findViewById(R.id.tv_goods_name);

@@ -514,8 +514,7 @@ public class GoodsEditActivity extends BaseActivity implements View.OnClickListe
         if (context == null) {
             return 0;
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getApplicationContext().getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         return dm.heightPixels;
     }
 

@@ -13,7 +13,6 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -50,7 +49,6 @@ import com.bigkoo.pickerview.TimePickerView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -221,7 +219,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
         etGoodsDisPrice.setKeyListener(DigitsKeyListener.getInstance(digits));
         //获取请求头参数
         get = new RequestParams();
-        if (SPUtils.contains(this,"cookies") && ((String) SPUtils.get(this,"cookies","")) != "") {
+        if (SPUtils.contains(this,"cookies") && SPUtils.get(this,"cookies","") != "") {
             get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
         }
 
@@ -290,7 +288,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
 
                 //传递参数：每次发布都用新的参数，不叠加上次提交的表单
                 get = new RequestParams();
-                if (SPUtils.contains(this,"cookies") && ((String) SPUtils.get(this,"cookies","")) != "") {
+                if (SPUtils.contains(this,"cookies") && SPUtils.get(this,"cookies","") != "") {
                     get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
                 }
                 get.addFormDataPart("form_submit","ok");
@@ -372,7 +370,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
                 for (int i = 0; i < resultList.size(); i++) {
                     RequestParams upload = new RequestParams();
                     upload.addFormDataPart("pic","data:image/jpeg;base64,"+Base64Utils.bitmaptoString(BitmapFactory.decodeFile(resultList.get(i).getPhotoPath())));
-                    if (SPUtils.contains(GoodsInfoActivity.this,"cookies") && ((String) SPUtils.get(GoodsInfoActivity.this,"cookies","")) != "") {
+                    if (SPUtils.contains(GoodsInfoActivity.this,"cookies") && SPUtils.get(GoodsInfoActivity.this,"cookies","") != "") {
                         upload.addHeader("Cookie", (String) SPUtils.get(GoodsInfoActivity.this,"cookies",""));
                     }
                     HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
@@ -427,7 +425,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
             cursor.close();
             RequestParams upload = new RequestParams();
             upload.addFormDataPart("pic","data:image/jpeg;base64,"+Base64Utils.bitmaptoString(ImageUtils.compressImage(BitmapFactory.decodeFile(picturePath))));
-            if (SPUtils.contains(GoodsInfoActivity.this,"cookies") && ((String) SPUtils.get(GoodsInfoActivity.this,"cookies","")) != "") {
+            if (SPUtils.contains(GoodsInfoActivity.this,"cookies") && SPUtils.get(GoodsInfoActivity.this,"cookies","") != "") {
                 upload.addHeader("Cookie", (String) SPUtils.get(GoodsInfoActivity.this,"cookies",""));
             }
             HttpRequest.post("https://www.shop.example/shop/index.php?act=sns_album&op=swfupload", upload, new BaseHttpRequestCallback<UploadImg>() {
@@ -476,8 +474,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
     private void fistPopupwindow(final GoodsCategory response){
         //获取Inflater
 
-        String infServie = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(infServie);
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //根据Inflater实例化我们之前写好的菜单布局
         View view = layoutInflater.inflate(R.layout.dropdownlist_popupwindow, null, false);
         mFistPopupwindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -547,8 +544,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
      */
     private void secondPopupwindow(final List<GoodsCategory.DataBean> list) {
         //获取Inflater
-        String infServie = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(infServie);
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //根据Inflater实例化我们之前写好的菜单布局
         View view = layoutInflater.inflate(R.layout.dropdownlist_popupwindow, null, false);
         mSecondPopupwindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
@@ -595,7 +591,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
     private void initCategory(){
 
         RequestParams get = new RequestParams();
-        if (SPUtils.contains(this,"cookies") && ((String) SPUtils.get(this,"cookies","")) != "") {
+        if (SPUtils.contains(this,"cookies") && SPUtils.get(this,"cookies","") != "") {
             get.addHeader("Cookie", (String) SPUtils.get(this,"cookies",""));
         }
         HttpRequest.get("https://www.shop.example/shop/index.php?act=index&op=josn_class2", get, new BaseHttpRequestCallback<GoodsCategory>() {
@@ -673,9 +669,7 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
      */
     public static int getScreenHeight(Context context) {
         if (context == null) return 0;
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        int height = context.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
-        return height;
+        return context.getApplicationContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -684,7 +678,6 @@ public class GoodsInfoActivity extends BaseActivity implements View.OnClickListe
      */
     private void timePick(){
         pvTime = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
-        Calendar calendar = Calendar.getInstance();
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);

@@ -267,9 +267,7 @@ public class AllFragment extends BaseFragment {
 
     private void popupwindow() {
 
-        String infServie = Context.LAYOUT_INFLATER_SERVICE;
-
-        LayoutInflater li = (LayoutInflater) getActivity().getSystemService(infServie);
+        LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         View contentView = li.inflate(R.layout.popwindows_order, null, false);
         final EditText code = (EditText) contentView.findViewById(R.id.et_order_code);

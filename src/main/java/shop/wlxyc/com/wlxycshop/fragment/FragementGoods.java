@@ -636,8 +636,8 @@ public class FragementGoods extends BaseFragment implements View.OnClickListener
     private void popupwindow(final ShopCategory response, final int index, final EditText editText) {
         Log.i("外面index", "" + index);
         View contentView;
-        LayoutInflater infServie = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        contentView = infServie.inflate(R.layout.dropdownlist_popupwindow, null, false);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        contentView = inflater.inflate(R.layout.dropdownlist_popupwindow, null, false);
         mPopupwindow = new PopupWindow(contentView, etGoodsCategory.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         ListView mTypeListView = (ListView) contentView.findViewById(R.id.listView);
         mPopupwindow.setOutsideTouchable(true);

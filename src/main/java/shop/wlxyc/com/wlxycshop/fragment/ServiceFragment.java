@@ -293,8 +293,7 @@ public class ServiceFragment extends BaseFragment {
     private void popupwindow() {
 
 
-        String infServie = Context.LAYOUT_INFLATER_SERVICE;
-        final View contentView = ((LayoutInflater) getActivity().getSystemService(infServie)).inflate(R.layout.popwindows_order, null, false);
+        final View contentView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popwindows_order, null, false);
         final EditText code = (EditText) contentView.findViewById(R.id.et_order_code);
         code.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_CLASS_PHONE);
         TextView ok = (TextView) contentView.findViewById(R.id.tv_ok);
@@ -358,7 +357,7 @@ public class ServiceFragment extends BaseFragment {
         });
 
 
-        mPopupwindow = new PopupWindow(contentView, (int) (getActivity().getWindowManager().getDefaultDisplay().getWidth() - FontDisplayUtil.dip2px(getActivity(), 50)), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupwindow = new PopupWindow(contentView, getActivity().getWindowManager().getDefaultDisplay().getWidth() - FontDisplayUtil.dip2px(getActivity(), 50), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupwindow.setOutsideTouchable(true);
         mPopupwindow.setFocusable(true);
         // 点击外部或返回键关闭时也恢复背景

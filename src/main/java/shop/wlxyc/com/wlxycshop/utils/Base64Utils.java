@@ -15,8 +15,7 @@ public class Base64Utils {
         //将图片压缩为jpeg格式，质量为20
         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
         //将bos转换成base64编码的字符串
-        String call = Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
-        return call;
+        return Base64.encodeToString(bos.toByteArray(), Base64.DEFAULT);
     }
 
 
