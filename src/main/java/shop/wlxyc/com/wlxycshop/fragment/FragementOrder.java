@@ -166,11 +166,11 @@ public class FragementOrder extends BaseFragment {
             mAllFragment.initData();
         } else {
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-            String notNullResult = result.getContents();//扫码的数据
+            String contents = result.getContents();//扫码的数据
 
-            if (notNullResult != null) {
-                if (notNullResult.indexOf("code:") != -1) {
-                    final String code = notNullResult.substring(notNullResult.indexOf("code:") + 5);
+            if (contents != null) {
+                if (contents.indexOf("code:") != -1) {
+                    final String code = contents.substring(contents.indexOf("code:") + 5);
                     RequestParams params = new RequestParams();
                     if (SPUtils.contains(getActivity(), "cookies") && SPUtils.get(getActivity(), "cookies", "") != "") {
                         params.addHeader("Cookie", (String) SPUtils.get(getActivity(), "cookies", ""));

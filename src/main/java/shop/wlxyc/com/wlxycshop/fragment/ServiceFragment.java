@@ -238,15 +238,15 @@ public class ServiceFragment extends BaseFragment {
 
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
-        String notNullResult = result.getContents();
+        String contents = result.getContents();
 
-        if (notNullResult != null) {
+        if (contents != null) {
 
 
-            if (notNullResult.indexOf("code:") != -1) {
+            if (contents.indexOf("code:") != -1) {
 
                 // 去掉前缀 "code:"
-                String code = notNullResult.substring(notNullResult.indexOf("code:") + 5);
+                String code = contents.substring(contents.indexOf("code:") + 5);
 
                 RequestParams params = new RequestParams();
 
