@@ -321,12 +321,7 @@ public class OrderJobsTest extends ShopTestBase {
         waitFor(() -> all.getAdapter().getCount() == 20 + 2);
         all.setSelection(0);
         click(dataRows(all).get(0).findViewById(R.id.btn_order_two));
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, request.intent).setup().get();
-        waitFor(() -> "待确认".equals(text(screen(detail), R.id.tv_order_status)));
-        click(detail, R.id.btn_order_send);
-        assertToast("订单已确认");
-        shadowOf(main).receiveResult(request.intent, 10, detail.getIntent());
+        confirmInDetail(main);
         waitFor(() -> "待服务".equals(text(dataRows(all).get(0), R.id.tv_state_text)));
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (int i = all.getHeaderViewsCount(); i < all.getCount() - all.getFooterViewsCount(); i++) {
@@ -359,6 +354,18 @@ public class OrderJobsTest extends ShopTestBase {
         assertFullyShown(images);
     }
 
+    /** In the detail screen that a row button opened for a result: confirm the order, which closes the screen and hands its result back. */
+    private OrderInfoActivity confirmInDetail(MainActivity main) {
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, request.intent).setup().get();
+        waitFor(() -> "待确认".equals(text(screen(detail), R.id.tv_order_status)));
+        click(detail, R.id.btn_order_send);
+        assertToast("订单已确认");
+        assertTrue(detail.isFinishing());
+        shadowOf(main).receiveResult(request.intent, 10, detail.getIntent());
+        return detail;
+    }
+
     /** The view is laid out with a size and no part of it is clipped. */
     private void assertFullyShown(View view) {
         waitFor(() -> !view.isLayoutRequested());
@@ -373,13 +380,7 @@ public class OrderJobsTest extends ShopTestBase {
         waitFor(() -> dataRows(toConfirm).size() == 3);
         String orderId = ((shop.wlxyc.com.wlxycshop.bean.OrderListInfo.DataBean) toConfirm.getAdapter().getItem(1)).getOrder_id();
         click(dataRows(toConfirm).get(0).findViewById(R.id.btn_order_one));
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        OrderInfoActivity detail = Robolectric.buildActivity(OrderInfoActivity.class, request.intent).setup().get();
-        waitFor(() -> "待确认".equals(text(screen(detail), R.id.tv_order_status)));
-        click(detail, R.id.btn_order_send);
-        assertToast("订单已确认");
-        assertTrue(detail.isFinishing());
-        shadowOf(main).receiveResult(request.intent, 10, detail.getIntent());
+        OrderInfoActivity detail = confirmInDetail(main);
         ListView all = list(fragment(main, AllFragment.class));
         assertEquals(orderId, detail.getIntent().getStringExtra("orderId"));
         waitFor(() -> "待服务".equals(text(dataRows(all).get(0), R.id.tv_state_text)));
